@@ -1,0 +1,27 @@
+package net.quadelor.detectador;
+
+class AlarmResetTask implements Runnable {
+
+    /**
+     * @noinspection FieldCanBeLocal
+     */
+    private final alarmaygojuego owner;
+
+    AlarmResetTask(alarmaygojuego owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // Notifies, then frees the camera before rescheduling detection so the next cycle can
+        // reopen it.
+        owner.enviarNotificacion(owner.mediaPlayer);
+        // Soltar camara
+        if (owner.camera != null) {
+            owner.camera.release();
+        }
+
+        owner.scheduleDetection();
+    }
+
+}

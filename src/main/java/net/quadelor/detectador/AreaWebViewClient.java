@@ -1,0 +1,36 @@
+package net.quadelor.detectador;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+
+// ABRE EN EL NAVEGADOR LOS LINKS QUE EMPIEZAN CON "intent:gopage_"
+class AreaWebViewClient extends net.quadelor.detectador.IntentWebViewClient {
+
+	final juego game;
+
+	/**
+	 * IntentWebViewClient is an inner class of juego, so the outer instance j must be given.
+	 */
+	AreaWebViewClient(juego j) {
+		j.super();
+		game = j;
+	}
+
+	@SuppressWarnings("deprecation")
+	@Override
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		if (url.toLowerCase().startsWith("intent:gopage_")) {
+
+			final String newPageAJAX=url.toLowerCase().replace("intent:gopage_", "");
+
+			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(newPageAJAX));
+			game.startActivity(intent);
+
+		}
+		// Returns true for every URL, so the WebView itself never navigates. Links without the
+		// prefix are just dropped.
+		return true;
+	}
+
+}

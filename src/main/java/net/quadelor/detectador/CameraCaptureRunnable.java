@@ -1,0 +1,25 @@
+package net.quadelor.detectador;
+
+import android.os.Build;
+
+class CameraCaptureRunnable implements Runnable {
+    final juego game;
+
+    CameraCaptureRunnable(juego game) {
+        this.game = game;
+    }
+
+    public void run() {
+        if (Build.VERSION.SDK_INT >= 17) {
+            try {
+                juego.access$300(game, game.camera, 0);
+            } catch (Exception e) {
+            }
+        }
+
+        try {
+            game.camera.takePicture(null, null, game.pictureCallback);
+        } catch (NullPointerException e2) {
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package net.quadelor.detectador;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+
+class GoPageUrlClient extends net.quadelor.detectador.JsWebViewClient{
+  final juegoproximidad activity;
+  
+  GoPageUrlClient(juegoproximidad activity){
+  activity.super();
+  this.activity = activity;
+  }
+  
+  @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+	    
+	    
+		if(url.toLowerCase().startsWith("intent:gopage_")){
+		String endURL = url.toLowerCase().replace("intent:gopage_","");
+        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(endURL));
+		activity.startActivity(i);
+	    }
+	    
+		return true;
+    }
+	}

@@ -1,0 +1,28 @@
+package net.quadelor.detectador;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+
+class JuegoGoPageClient extends net.quadelor.detectador.IntentWebViewClient {
+
+    private final juego owner;
+
+    JuegoGoPageClient(juego owner) {
+        owner.super();
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        // Only "intent:gopage_" links open outside, with the prefix removed. The whole URL is
+        // lower-cased first, path and query included.
+        if (url.toLowerCase().startsWith("intent:gopage_")) {
+            String url2 = url.toLowerCase().replace("intent:gopage_", "");
+            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url2));
+            owner.startActivity(i);
+        }
+        // Always true, so the WebView itself never navigates to any URL.
+        return true;
+    }
+}

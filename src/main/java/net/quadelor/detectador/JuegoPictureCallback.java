@@ -1,0 +1,52 @@
+package net.quadelor.detectador;
+
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.hardware.Camera;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+
+/**
+ * Turns a captured JPEG into a shrunk, rotated Base64 image. It stores that image as "lastfoto"
+ * and passes the bitmap to checkActivation.
+ */
+class JuegoPictureCallback implements Camera.PictureCallback {
+    final juego game;
+
+    JuegoPictureCallback(juego juego) {
+        this.game = juego;
+    }
+
+    public void onPictureTaken(byte[] data, Camera camera) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = false;
+        options.inPreferredConfig = Bitmap.Config.RGB_565;
+        options.inDither = true;
+        options.inSampleSize = 3;
+        Bitmap bitmap1 = BitmapFactory.decodeByteArray(data, 0, data.length);
+        Matrix matrix = new Matrix();
+        // This -90 degree matrix is applied only to scaledBitmap below.
+        matrix.postRotate(-90.0f);
+        this.game.ct = this.game.toGrayscale(bitmap1);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.game.getApplicationContext());
+        SharedPreferences.Editor editushis = preferences.edit();
+        Bitmap resizedBitmap = this.game.shrinkBitmap(bitmap1, 800);
+        this.game.scaledBitmap = Bitmap.createBitmap(resizedBitmap, 0, 0, resizedBitmap.getWidth(), resizedBitmap.getHeight(), matrix, true);
+        Handler h_o_c = new Handler();
+        final Bitmap resizedBitmap2 = this.game.shrinkBitmap(resizedBitmap, 800);
+        // The copy that gets encoded is rotated +90 degrees, the opposite direction from
+        // scaledBitmap.
+        final Bitmap courtBitmap = this.game.rotateBitmap(resizedBitmap2, 90.0f);
+        this.game.t = this.game.encodeBase64Image(courtBitmap);
+        // The previous "lastfoto" is read before the new one is written. That leaves oldimgback
+        // with the earlier image and imgback with this one.
+        this.game.oldimgback = preferences.getString("lastfoto", "");
+        this.game.imgback = this.game.t;
+        editushis.putString("lastfoto", this.game.t);
+        editushis.apply();
+        // Runs after both images are set, so checkActivation sees the old and new values.
+        this.game.checkActivation(courtBitmap);
+    }
+}

@@ -1,0 +1,23 @@
+package net.quadelor.detectador;
+
+import android.content.DialogInterface;
+
+// AL HACER CLICK LLAMA AL MENU
+class MenuCloseListener2 implements android.content.DialogInterface.OnClickListener {
+
+    final menu menuScreen;
+
+    MenuCloseListener2(menu m) {
+        super();
+        menuScreen = m;
+    }
+
+    /**
+     * Every button wired to this listener forwards to onDialogConfirmed; the button index is
+     * ignored.
+     */
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        menuScreen.onDialogConfirmed();
+    }
+}

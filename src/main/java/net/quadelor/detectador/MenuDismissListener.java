@@ -1,0 +1,22 @@
+package net.quadelor.detectador;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+class MenuDismissListener implements DialogInterface.OnClickListener{
+  final menu menu;
+  
+  MenuDismissListener(menu menu){
+    this.menu = menu;
+  }
+  
+  @Override
+    public void onClick(DialogInterface dialog, int idx) {
+    
+       dialog.dismiss();
+       Toast.makeText(menu.getApplicationContext(), menu.dismissedMessage, Toast.LENGTH_LONG).show();
+               
+       menu.onDialogDismissed();
+    
+       }
+}

@@ -1,0 +1,40 @@
+package net.quadelor.detectador;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.widget.EditText;
+import android.widget.Toast;
+
+class MenuFrequencyDialogListener implements DialogInterface.OnClickListener {
+    final EditText input;
+    final menu menuActivity;
+
+    MenuFrequencyDialogListener(menu menu, EditText editText) {
+        this.menuActivity = menu;
+        this.input = editText;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        // Non-digits are stripped, so "12s" becomes 12. Empty or letter-only input becomes 0,
+        // which fails the range check below.
+        String digits = this.input.getText().toString().replaceAll("[^0-9]", "");
+        if (digits.equals("")) {
+            digits = "0";
+        }
+        int channel = Integer.parseInt(digits);
+        // Accepts 2 to 1800 inclusive. Only then is the value saved as "frecalertas". A number
+        // above Integer.MAX_VALUE makes parseInt throw. Toast duration 1 is LENGTH_LONG.
+        if (channel < 2 || channel > 1800) {
+            Toast.makeText(this.menuActivity.getApplicationContext(), this.menuActivity.rangeErrorMessage + "\n\n" + this.menuActivity.invalidMessage, 1).show();
+        } else {
+            SharedPreferences.Editor editushis = PreferenceManager.getDefaultSharedPreferences(this.menuActivity.getApplicationContext()).edit();
+            editushis.putString("frecalertas", digits);
+            editushis.apply();
+            Toast.makeText(this.menuActivity.getApplicationContext(), this.menuActivity.savedMessage, 1).show();
+        }
+        // The dialog closes and the menu reloads whether or not the value was saved.
+        dialog.cancel();
+        this.menuActivity.reloadMenu();
+    }
+}

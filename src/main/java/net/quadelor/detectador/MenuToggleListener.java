@@ -1,0 +1,20 @@
+package net.quadelor.detectador;
+
+import android.content.DialogInterface;
+
+class MenuToggleListener implements DialogInterface.OnClickListener {
+    final menu menu;
+
+    MenuToggleListener(menu menu) {
+        this.menu = menu;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        if (!menu.canProceed()) {
+            menu.showMenu();
+            menu.showNotice(menu.noticeText);
+        } else {
+            menu.proceed();
+        }
+    }
+}

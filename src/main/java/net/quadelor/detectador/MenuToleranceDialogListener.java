@@ -1,0 +1,41 @@
+package net.quadelor.detectador;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.widget.EditText;
+import android.widget.Toast;
+
+class MenuToleranceDialogListener implements DialogInterface.OnClickListener {
+    final EditText input;
+    final menu menuActivity;
+
+    MenuToleranceDialogListener(menu menu, EditText editText) {
+        this.menuActivity = menu;
+        this.input = editText;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        // Non-digits are stripped. Empty input becomes 0, which fails the range check below.
+        String digits = this.input.getText().toString().replaceAll("[^0-9]", "");
+        if (digits.equals("")) {
+            digits = "0";
+        }
+        int channel = Integer.parseInt(digits);
+        // Accepts 1 to 10 inclusive. juegoxyz compares the saved "movetolerance" against its
+        // decaying movement sum in m/s².
+        if (channel < 1 || channel > 10) {
+            // Showing the toast twice keeps the message up for two LENGTH_LONG periods.
+            Toast.makeText(this.menuActivity.getApplicationContext(), this.menuActivity.toleranceErrorMessage + "\n\n" + this.menuActivity.invalidMessage, 1).show();
+            Toast.makeText(this.menuActivity.getApplicationContext(), this.menuActivity.toleranceErrorMessage + "\n\n" + this.menuActivity.invalidMessage, 1).show();
+        } else {
+            SharedPreferences.Editor editushis = PreferenceManager.getDefaultSharedPreferences(this.menuActivity.getApplicationContext()).edit();
+            editushis.putString("movetolerance", digits);
+            editushis.apply();
+            Toast.makeText(this.menuActivity.getApplicationContext(), this.menuActivity.toleranceSavedPrefix + digits, 1).show();
+        }
+        // The dialog closes and the menu reloads whether or not the value was saved.
+        dialog.cancel();
+        this.menuActivity.reloadMenu();
+    }
+}

@@ -1,0 +1,27 @@
+package net.quadelor.detectador;
+
+import android.app.Activity;
+
+// PIDE LOS PERMISOS AL HACER CLICK
+class PermissionDialogListener implements android.content.DialogInterface.OnClickListener {
+
+    final MainActivity activity;
+    final String[] permissions;
+
+
+    PermissionDialogListener(MainActivity a, String as[])
+    {
+        super();
+        activity = a;
+        permissions = as;
+    }
+
+    @Override
+    public void onClick(android.content.DialogInterface i,
+        int j)
+    {
+        // activity.context must be an Activity or the cast throws. 112 comes back as requestCode
+        // in the permission result callback.
+        android.support.v4.app.ActivityCompat.requestPermissions((Activity) activity.context, permissions, 112);
+    }
+}

@@ -1,0 +1,22 @@
+package net.quadelor.detectador;
+
+class ProximityNoopTask implements Runnable {
+
+    /**
+     * @noinspection FieldCanBeLocal
+     */
+    private final net.quadelor.detectador.JsWebViewClient owner;
+
+    ProximityNoopTask(net.quadelor.detectador.JsWebViewClient owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Does nothing on purpose; posting this task has no visible effect.
+     */
+    @Override
+    public void run() {
+        // This is intentional
+    }
+
+}

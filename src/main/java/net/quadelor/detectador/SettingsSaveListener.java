@@ -1,0 +1,70 @@
+package net.quadelor.detectador;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+import android.widget.EditText;
+import android.widget.Toast;
+
+class SettingsSaveListener implements DialogInterface.OnClickListener{
+  final menu menu;
+  final EditText et1;
+  final EditText et2;
+  final EditText et3;
+  
+  SettingsSaveListener(menu menu, EditText et1, EditText et2, EditText et3){
+  this.menu = menu;
+  this.et1 = et1;
+  this.et2 = et2;
+  this.et3 = et3;
+  }
+  
+  @Override
+    public void onClick(DialogInterface dialog, int idx) {
+     
+     String frecvalues = et1.getText().toString().toLowerCase();
+     String movtollvalues = et2.getText().toString();
+     String threshalues = et3.getText().toString().toLowerCase();
+     String frecvalues_cornum = frecvalues.replaceAll("[^0-9]", "");
+     String movtollvalues_cornum = movtollvalues.replaceAll("[^0-9]", "");
+     String threshalues_cornum = threshalues.replaceAll("[^0-9]", "");
+     String tomostrar="";
+     if(!frecvalues.equals("")){
+     if(frecvalues.equals(frecvalues_cornum)){int frecvalues_int = Integer.parseInt(frecvalues); if(!(frecvalues_int>=1 && frecvalues_int<=5)){ tomostrar=menu.frequencyOutOfRangeMessage; }  }else{ tomostrar=menu.frequencyNotNumericMessage; }  }else{ tomostrar=menu.frequencyEmptyMessage; }
+     
+     if(tomostrar.equals("")){
+     if(!movtollvalues.equals("")){
+     if(movtollvalues.equals(movtollvalues_cornum)){int movtollvalues_int = Integer.parseInt(movtollvalues); if(!(movtollvalues_int>=1 && movtollvalues_int<=64)){ tomostrar=menu.toleranceOutOfRangeMessage; }  }else{ tomostrar=menu.toleranceNotNumericMessage; }  }else{ tomostrar=menu.toleranceEmptyMessage; }
+     }
+     if(tomostrar.equals("")){
+     if(!threshalues.equals("")){
+     if(threshalues.equals(threshalues_cornum)){int threshalues_int = Integer.parseInt(threshalues); if(!(threshalues_int>=10 && threshalues_int<=40)){ tomostrar=menu.thresholdOutOfRangeMessage; }  }else{ tomostrar=menu.thresholdNotNumericMessage; }  }else{ tomostrar=menu.thresholdEmptyMessage; }
+     }
+     
+     
+     if(tomostrar.equals("")){
+      SharedPreferences prefs =  PreferenceManager.getDefaultSharedPreferences(menu.getApplicationContext());
+      SharedPreferences.Editor editor = prefs.edit();
+      editor.putString("frecuencia", frecvalues);  menu.senderEmail=frecvalues;
+      editor.putString("tolerancia", movtollvalues);
+      editor.putString("umbral", threshalues);  menu.targetEmail=threshalues;
+      editor.apply();
+      
+      Toast.makeText(menu.getApplicationContext(), menu.savedMessage, Toast.LENGTH_LONG).show();
+      
+       new Handler().postDelayed(new ActivityRestarter(this),1000);         
+     }else{
+      
+      Toast.makeText(menu.getApplicationContext(), tomostrar, Toast.LENGTH_LONG).show();
+      Toast.makeText(menu.getApplicationContext(), tomostrar, Toast.LENGTH_LONG).show();
+      Toast.makeText(menu.getApplicationContext(), tomostrar, Toast.LENGTH_LONG).show();
+       
+     menu.retryDetectionSettings();
+       
+     }
+    
+     
+     
+ }
+}

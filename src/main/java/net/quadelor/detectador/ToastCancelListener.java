@@ -1,0 +1,18 @@
+package net.quadelor.detectador;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+class ToastCancelListener implements DialogInterface.OnClickListener {
+    final menu menu;
+
+    ToastCancelListener(menu menu) {
+        this.menu = menu;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        Toast.makeText(menu.getApplicationContext(), menu.cancelMessage, Toast.LENGTH_LONG).show();
+        dialog.cancel();
+        menu.showMenu();
+    }
+}

@@ -1,0 +1,57 @@
+package net.quadelor.detectador;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+/**
+ * Black interstitial that keeps the screen on and hands off to GameToPlayRunnable after a short
+ * wait.
+ */
+public class gotojuego extends a.a.c.a.n {
+
+    /**
+     * Back is ignored so the delayed hand-off cannot be skipped.
+     */
+    @Override
+    public void onBackPressed() {
+        // do nothing
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        this.getWindow().getDecorView().setBackgroundColor(Color.BLACK);
+
+        LinearLayout _lyot = new LinearLayout(this);
+        _lyot.setBackgroundColor(Color.parseColor("#000000"));
+        LinearLayout.LayoutParams llp2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        _lyot.setBackgroundColor(Color.parseColor("#000000"));
+        _lyot.setLayoutParams(llp2);
+
+        // Keeps the display awake during the wait.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+
+        WebView mainWebView = new WebView(this);
+        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        mainWebView.setLayoutParams(params2);
+        mainWebView.getSettings();
+
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(1, 1);
+
+        this.setContentView(layout);
+
+        Handler h = new Handler();
+        // The handler belongs to the main thread here, so the hand-off runs there after 500 ms.
+        h.postDelayed(new GameToPlayRunnable(this), 500);
+    }
+
+
+}

@@ -1,0 +1,30 @@
+package net.quadelor.detectador;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.LinearLayout;
+
+/**
+ * Sets no content view of its own. It waits 500 ms and hands off to FinishToMainRunnable, ignoring
+ * Back meanwhile.
+ */
+public class gotomain extends a.a.c.a.n {
+
+    @Override
+    public void onBackPressed() {
+        // do nothing
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        LinearLayout _lyot = new LinearLayout(this);
+        _lyot.setBackgroundColor(Color.parseColor("#000000"));
+
+        Handler h = new Handler();
+        h.postDelayed(new FinishToMainRunnable(this), 500);
+    }
+
+}
