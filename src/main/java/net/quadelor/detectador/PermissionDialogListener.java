@@ -22,6 +22,6 @@ class PermissionDialogListener implements android.content.DialogInterface.OnClic
     {
         // activity.context must be an Activity or the cast throws. 112 comes back as requestCode
         // in the permission result callback.
-        android.support.v4.app.ActivityCompat.requestPermissions((Activity) activity.context, permissions, 112);
+        ((Activity) activity.context).requestPermissions(permissions, 112);
     }
 }

@@ -16,7 +16,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.PowerManager;
 import android.preference.PreferenceManager;
-import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -31,7 +30,7 @@ import android.widget.Toast;
 import java.util.List;
 import java.util.Random;
 
-public class pruebas extends AppCompatActivity implements SensorEventListener {
+public class pruebas extends a.a.c.a.n implements SensorEventListener {
 
     String batteryLabel = "Battery Info";
     private BroadcastReceiver batteryReceiver = new BatteryInfoReceiver(this);
