@@ -31,7 +31,7 @@ class ActivateCodeListener implements DialogInterface.OnClickListener {
             strDate = strTemp52.substring(9,strTemp52.length());
             String strTemp55 = this.menuScreen.decodeCode(strDate);
             long activationCodeNum = Long.parseLong(strTemp54);
-            if (strTemp54.equals(this.menuScreen.deviceCode)) {
+            if (strTemp54.equals(this.menuScreen.pinId)) {
                 activationCodeInt = activationCodeNum == (Long.parseLong(strTemp55) / 2) ? 1 : 0;
                 if (activationCodeNum == (Long.parseLong(strTemp55) / 3)) {
                     activationCodeInt = 2;
@@ -55,37 +55,37 @@ class ActivateCodeListener implements DialogInterface.OnClickListener {
             }
         }
         if (activationCodeBoolean) {
-            this.menuScreen.showErrorDialog(this.menuScreen.invalidCodeTitle, this.menuScreen.invalidCodeMessage);
+            this.menuScreen.showThanksDialog(this.menuScreen.errorTitle, this.menuScreen.invalidCodeMessage);
             return;
         }
         if (activationCodeInt == 1) {
             this.menuScreen.premiumExpiry = (System.currentTimeMillis() / 1000) + 2678400;
-            this.menuScreen.premiumPeriodText = "31" + " " + this.menuScreen.daysText;
+            this.menuScreen.premiumPeriodText = "31" + " " + this.menuScreen.daysUnit;
         }
         if (activationCodeInt == 2) {
             this.menuScreen.premiumExpiry = (System.currentTimeMillis() / 1000) + 31622400;
-            this.menuScreen.premiumPeriodText = "366" + " " + this.menuScreen.daysText;
+            this.menuScreen.premiumPeriodText = "366" + " " + this.menuScreen.daysUnit;
         }
         if (activationCodeInt == 3) {
             this.menuScreen.premiumExpiry = (System.currentTimeMillis() / 1000) + 95040000;
-            this.menuScreen.premiumPeriodText = "3" + " " + this.menuScreen.yearsText;
+            this.menuScreen.premiumPeriodText = "3" + " " + this.menuScreen.yearsUnit;
         }
         if (activationCodeInt == 4) {
             this.menuScreen.premiumExpiry = (System.currentTimeMillis() / 1000) + 86400;
-            this.menuScreen.premiumPeriodText = "1" + " " + this.menuScreen.dayText;
+            this.menuScreen.premiumPeriodText = "1" + " " + this.menuScreen.dayUnit;
         }
         this.menuScreen.premiumExpiryText = String.valueOf(this.menuScreen.premiumExpiry);
         SharedPreferences menuSettings = PreferenceManager.getDefaultSharedPreferences(this.menuScreen.getApplicationContext());
         SharedPreferences.Editor editor = menuSettings.edit();
         editor.putString("espremium", "1");
-        this.menuScreen.premiumFlag = "1";
+        this.menuScreen.licenseKey = "1";
         editor.putString("cuandovencepremium", this.menuScreen.premiumExpiryText);
         editor.putString("premiumestavencido", "");
-        activationCode = menu.access$100(this.menuScreen, this.menuScreen.premiumExpiry);
+        activationCode = this.menuScreen.formatDate(this.menuScreen.premiumExpiry);
         Random generator = new Random();
         strDate = String.valueOf(generator.nextInt(9) + 1) + String.valueOf(generator.nextInt(9) + 1) + String.valueOf(generator.nextInt(9) + 1) + String.valueOf(generator.nextInt(9) + 1) + String.valueOf(generator.nextInt(9) + 1);
         editor.putString("pinid", strDate);
         editor.apply();
-        this.menuScreen.showActivatedDialog(this.menuScreen.activatedTitle, this.menuScreen.activatedMessageStart + this.menuScreen.premiumPeriodText + this.menuScreen.activatedMessageMiddle + activationCode + this.menuScreen.activatedMessageEnd);
+        this.menuScreen.showActivatedDialog(this.menuScreen.thanksTitle, this.menuScreen.activatedPrefix + this.menuScreen.premiumPeriodText + this.menuScreen.activatedSuffix + activationCode + this.menuScreen.activatedNotice);
     }
 }

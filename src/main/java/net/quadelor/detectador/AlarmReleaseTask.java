@@ -13,8 +13,8 @@ class AlarmReleaseTask implements Runnable {
 
     @Override
     public void run() {
-        // Notifies first, then releases the camera so the rescheduled detection can open it again.
-        owner.enviarNotificacion(owner.mediaPlayer);
+        // Releases the player first, then the camera so the rescheduled detection can open it again.
+        owner.releasePlayer(owner.mediaPlayer);
         // Soltar camara
         if (owner.camera != null) {
             owner.camera.release();

@@ -13,9 +13,9 @@ class AlarmResetTask implements Runnable {
 
     @Override
     public void run() {
-        // Notifies, then frees the camera before rescheduling detection so the next cycle can
+        // Releases the player, then frees the camera before rescheduling so the next cycle can
         // reopen it.
-        owner.enviarNotificacion(owner.mediaPlayer);
+        owner.releasePlayer(owner.mediaPlayer);
         // Soltar camara
         if (owner.camera != null) {
             owner.camera.release();

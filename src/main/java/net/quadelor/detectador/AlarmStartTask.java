@@ -13,8 +13,8 @@ class AlarmStartTask implements Runnable {
 
     @Override
     public void run() {
-        // Delayed entry point that starts the alarm with the activity's base context.
-        owner.start(owner.getBaseContext());
+        // Hangs up the call placed by makeCall, using the activity's base context.
+        owner.endCall(owner.getBaseContext());
     }
 
 }

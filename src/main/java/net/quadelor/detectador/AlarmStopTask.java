@@ -15,7 +15,7 @@ class AlarmStopTask implements Runnable {
     public void run() {
         // The camera is released before detection is rescheduled, so the next cycle can open it
         // again.
-        owner.enviarNotificacion(owner.mediaPlayer);
+        owner.releasePlayer(owner.mediaPlayer);
         // Soltar camara
         if (owner.camera != null) {
             owner.camera.release();

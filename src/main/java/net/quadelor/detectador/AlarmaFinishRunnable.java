@@ -8,7 +8,7 @@ class AlarmaFinishRunnable implements Runnable {
     }
 
     public void run() {
-        alarmaygojuego.access$100(alarma, alarma.mediaPlayer);
+        alarma.releasePlayer(alarma.mediaPlayer);
         if (alarma.camera != null) {
             alarma.camera.release();
         }

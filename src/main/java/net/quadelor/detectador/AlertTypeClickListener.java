@@ -23,13 +23,13 @@ class AlertTypeClickListener implements DialogInterface.OnClickListener {
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this.menu.getApplicationContext());
         SharedPreferences.Editor editor = settings.edit();
         // Vibrate and photo needs no license, contact or camera check.
-        if (this.options[which].label.equals(this.menu.vibrateAndPhotoLabel)) {
+        if (this.options[which].label.equals(this.menu.vibrateShowPhotoLabel)) {
             // The saved values are fixed strings, not the labels. Changing or translating a label
             // does not change what is stored, but each label here must match the one in options
             // exactly.
             editor.putString("tipodealerta", "VIBRAR Y MOSTRAR FOTO");
             editor.apply();
-            Toast.makeText(this.menu.getApplicationContext(), this.menu.alertPrefix + this.menu.vibrateAndPhotoLabel, Toast.LENGTH_LONG).show();
+            Toast.makeText(this.menu.getApplicationContext(), this.menu.alertPrefix + this.menu.vibrateShowPhotoLabel, Toast.LENGTH_LONG).show();
             this.menu.closeMenu();
         }
 
@@ -47,18 +47,18 @@ class AlertTypeClickListener implements DialogInterface.OnClickListener {
             }
         }
 
-        if (this.options[which].label.equals(this.menu.chimeLabel)) {
+        if (this.options[which].label.equals(this.menu.doorbellLabel)) {
             this.menu.closeMenu();
             if (this.menu.licenseKey.equals("") || this.menu.licenseState.equals("1")) {
                 this.menu.showSetupAlert(this.menu.setupPrompt);
             } else {
                 editor.putString("tipodealerta", "TIMBRE");
                 editor.apply();
-                Toast.makeText(this.menu.getApplicationContext(), this.menu.alertPrefix + this.menu.chimeLabel, Toast.LENGTH_LONG).show();
+                Toast.makeText(this.menu.getApplicationContext(), this.menu.alertPrefix + this.menu.doorbellLabel, Toast.LENGTH_LONG).show();
             }
         }
 
-        if (this.options[which].label.equals(this.menu.smsLabel)) {
+        if (this.options[which].label.equals(this.menu.alertSmsLabel)) {
             this.menu.closeMenu();
             if (this.menu.licenseKey.equals("") || this.menu.licenseState.equals("1")) {
                 this.menu.showSetupAlert(this.menu.setupPrompt);
@@ -71,12 +71,12 @@ class AlertTypeClickListener implements DialogInterface.OnClickListener {
                 } else {
                     editor.putString("tipodealerta", "ALERTA POR SMS");
                     editor.apply();
-                    Toast.makeText(this.menu.getApplicationContext(), this.menu.alertPrefix + this.menu.smsLabel, Toast.LENGTH_LONG).show();
+                    Toast.makeText(this.menu.getApplicationContext(), this.menu.alertPrefix + this.menu.alertSmsLabel, Toast.LENGTH_LONG).show();
                 }
             }
         }
 
-        if (this.options[which].label.equals(this.menu.callLabel)) {
+        if (this.options[which].label.equals(this.menu.alertCallLabel)) {
             this.menu.closeMenu();
             if (this.menu.licenseKey.equals("") || this.menu.licenseState.equals("1")) {
                 this.menu.showSetupAlert(this.menu.setupPrompt);
@@ -88,7 +88,7 @@ class AlertTypeClickListener implements DialogInterface.OnClickListener {
                 } else {
                     editor.putString("tipodealerta", "ALERTA POR LLAMADA");
                     editor.apply();
-                    Toast.makeText(this.menu.getApplicationContext(), this.menu.alertPrefix + this.menu.callLabel, Toast.LENGTH_LONG).show();
+                    Toast.makeText(this.menu.getApplicationContext(), this.menu.alertPrefix + this.menu.alertCallLabel, Toast.LENGTH_LONG).show();
                 }
             }
         }
@@ -103,12 +103,12 @@ class AlertTypeClickListener implements DialogInterface.OnClickListener {
                 // Reads the camera status from the same default preferences. A missing value reads
                 // as "" and counts as on. Only "off" blocks.
                 if (settings.getString("camarastatus", "").equals("off")) {
-                    this.menu.showCameraAlert(this.menu.cameraOffMessage);
+                    this.menu.showActionDialog(this.menu.cameraOffMessage);
                 } else {
                     this.menu.closeMenu();
-                    if (this.menu.emailAddress.equals("")) {
-                        Toast.makeText(this.menu.getApplicationContext(), this.menu.noEmailMessage, Toast.LENGTH_LONG).show();
-                        Toast.makeText(this.menu.getApplicationContext(), this.menu.noEmailMessage, Toast.LENGTH_LONG).show();
+                    if (this.menu.senderEmail.equals("")) {
+                        Toast.makeText(this.menu.getApplicationContext(), this.menu.enableAlertEmailMessage, Toast.LENGTH_LONG).show();
+                        Toast.makeText(this.menu.getApplicationContext(), this.menu.enableAlertEmailMessage, Toast.LENGTH_LONG).show();
                     } else {
                         editor.putString("tipodealerta", "EMAIL CON FOTO");
                         editor.apply();
@@ -124,11 +124,11 @@ class AlertTypeClickListener implements DialogInterface.OnClickListener {
                 this.menu.showSetupAlert(this.menu.setupPrompt);
             } else {
                 if (settings.getString("camarastatus", "").equals("off")) {
-                    this.menu.showCameraAlert(this.menu.cameraOffMessage);
+                    this.menu.showActionDialog(this.menu.cameraOffMessage);
                 } else {
                     this.menu.closeMenu();
                     // Needs both email and phone. Either one empty saves nothing.
-                    if (this.menu.emailAddress.equals("") || this.menu.phoneNumber.equals("")) {
+                    if (this.menu.senderEmail.equals("") || this.menu.phoneNumber.equals("")) {
                         Toast.makeText(this.menu.getApplicationContext(), this.menu.missingContactMessage, Toast.LENGTH_LONG).show();
                         Toast.makeText(this.menu.getApplicationContext(), this.menu.missingContactMessage, Toast.LENGTH_LONG).show();
                     } else {
@@ -146,11 +146,11 @@ class AlertTypeClickListener implements DialogInterface.OnClickListener {
                 this.menu.showSetupAlert(this.menu.setupPrompt);
             } else {
                 if (settings.getString("camarastatus", "").equals("off")) {
-                    this.menu.showCameraAlert(this.menu.cameraOffMessage);
+                    this.menu.showActionDialog(this.menu.cameraOffMessage);
                 } else {
                     this.menu.closeMenu();
                     // Same camera, email and phone rules as the email, photo and call alert.
-                    if (this.menu.emailAddress.equals("") || this.menu.phoneNumber.equals("")) {
+                    if (this.menu.senderEmail.equals("") || this.menu.phoneNumber.equals("")) {
                         Toast.makeText(this.menu.getApplicationContext(), this.menu.missingContactMessage, Toast.LENGTH_LONG).show();
                         Toast.makeText(this.menu.getApplicationContext(), this.menu.missingContactMessage, Toast.LENGTH_LONG).show();
                     } else {
@@ -162,9 +162,9 @@ class AlertTypeClickListener implements DialogInterface.OnClickListener {
             }
         }
 
-        // Feedback only thanks the user and closes the menu. It saves nothing.
-        if (this.options[which].label.equals(this.menu.feedbackLabel)) {
-            Toast.makeText(this.menu.getApplicationContext(), this.menu.thanksMessage, Toast.LENGTH_LONG).show();
+        // Back saves nothing: it says no change was made and returns to the menu.
+        if (this.options[which].label.equals(this.menu.backLabel)) {
+            Toast.makeText(this.menu.getApplicationContext(), this.menu.notChangedMessage, Toast.LENGTH_LONG).show();
             this.menu.closeMenu();
         }
     }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.webkit.WebView;
 
 // ABRE EN EL NAVEGADOR LOS LINKS QUE EMPIEZAN CON "intent:gopage_"
-class AreaWebViewClient extends net.quadelor.detectador.IntentWebViewClient {
+class AreaWebViewClient extends juego.IntentWebViewClient {
 
 	final juego game;
 

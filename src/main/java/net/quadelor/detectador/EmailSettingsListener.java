@@ -32,21 +32,21 @@ class EmailSettingsListener implements DialogInterface.OnClickListener{
      String tomostrar="";
      boolean allready=false;
      boolean emailready=false;
-     if(phonevalues.contains(" ") == false){allready=true;}else{tomostrar=menu.phoneHasSpacesMessage;}
-     if(phonevalues.length()>1){}else{tomostrar=menu.phoneTooShortMessage; allready=false;}
+     if(phonevalues.contains(" ") == false){allready=true;}else{tomostrar=menu.spacesPasswordError4;}
+     if(phonevalues.length()>1){}else{tomostrar=menu.invalidPasswordError4; allready=false;}
      
      String phonevalues_cornum = phonevalues.replaceAll("[^0123456789]", "");
-     if(phonevalues_cornum.toLowerCase().equals(phonevalues)){}else{tomostrar=menu.phoneNotNumericMessage; allready=false;}
+     if(phonevalues_cornum.toLowerCase().equals(phonevalues)){}else{tomostrar=menu.invalidPhoneError; allready=false;}
      
-     if(menu.isValidEmail(emailtargetvalues) == true){emailready=true;}else{tomostrar=menu.invalidTargetEmailMessage;}
-     
-     
-     if(emailsenderpassvalues.contains(" ") == false){}else{tomostrar=menu.passwordHasSpacesMessage; emailready=false;}
-     if(emailsenderpassvalues.length()>1){}else{tomostrar=menu.passwordTooShortMessage; emailready=false;}
+     if(menu.isValidEmail(emailtargetvalues) == true){emailready=true;}else{tomostrar=menu.invalidEmailError3;}
      
      
-     if(menu.isValidEmail(emailsendervalues) == true){}else{tomostrar=menu.invalidSenderEmailMessage; emailready=false;}
-     if( emailsendervalues.toLowerCase().contains("gmail.com") == true){}else{tomostrar=menu.senderNotGmailMessage; emailready=false;}
+     if(emailsenderpassvalues.contains(" ") == false){}else{tomostrar=menu.spacesPasswordError2; emailready=false;}
+     if(emailsenderpassvalues.length()>1){}else{tomostrar=menu.invalidPasswordError2; emailready=false;}
+     
+     
+     if(menu.isValidEmail(emailsendervalues) == true){}else{tomostrar=menu.invalidGmailError1; emailready=false;}
+     if( emailsendervalues.toLowerCase().contains("gmail.com") == true){}else{tomostrar=menu.notGmailError1; emailready=false;}
      
      // Either a valid phone or a complete e-mail setup is enough to save
      if(allready==true || emailready==true){tomostrar="";}
@@ -62,7 +62,7 @@ class EmailSettingsListener implements DialogInterface.OnClickListener{
       editor.putString("targetemail", emailtargetvalues);  menu.targetEmail=emailtargetvalues;
       editor.putString("telefono", phonevalues);  menu.phoneNumber=phonevalues;
       editor.apply();
-     Toast.makeText(menu.getApplicationContext(), menu.savedMessage, Toast.LENGTH_LONG).show();
+     Toast.makeText(menu.getApplicationContext(), menu.changedMessage, Toast.LENGTH_LONG).show();
       
        new Handler().postDelayed(new MenuRestarter(this),1000);         
      }else{
@@ -71,7 +71,7 @@ class EmailSettingsListener implements DialogInterface.OnClickListener{
      Toast.makeText(menu.getApplicationContext(), tomostrar, Toast.LENGTH_LONG).show();
      Toast.makeText(menu.getApplicationContext(), tomostrar, Toast.LENGTH_LONG).show();
     
-     menu.retryContactSettings();
+     menu.showEmailSettingsDialog();
     
      }
  }

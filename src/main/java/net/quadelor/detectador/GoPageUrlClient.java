@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
 
-class GoPageUrlClient extends net.quadelor.detectador.JsWebViewClient{
+class GoPageUrlClient extends juegoproximidad.JsWebViewClient{
   final juegoproximidad activity;
   
   GoPageUrlClient(juegoproximidad activity){

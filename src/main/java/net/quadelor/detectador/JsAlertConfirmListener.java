@@ -8,11 +8,11 @@ class JsAlertConfirmListener implements DialogInterface.OnClickListener {
     /**
      * @noinspection FieldCanBeLocal, unused
      */
-    private final JuegoxyzChromeClient owner;
+    private final LightGameChromeClient owner;
 
     private final JsResult result;
 
-    JsAlertConfirmListener(JuegoxyzChromeClient owner, JsResult result) {
+    JsAlertConfirmListener(LightGameChromeClient owner, JsResult result) {
         this.owner = owner;
         this.result = result;
     }

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 import android.webkit.JsResult;
 
 class JsConfirmAltListener implements DialogInterface.OnClickListener {
-    final AlertChromeClient owner;
+    final KeyMonitorChromeClient owner;
     final JsResult result;
 
-    JsConfirmAltListener(AlertChromeClient owner, JsResult result) {
+    JsConfirmAltListener(KeyMonitorChromeClient owner, JsResult result) {
         this.owner = owner;
         this.result = result;
     }

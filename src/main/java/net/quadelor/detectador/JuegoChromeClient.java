@@ -32,7 +32,7 @@ class JuegoChromeClient extends WebChromeClient {
         // The OK button's listener confirms the JsResult; without that the page's alert call never
         // returns.
         builder.a(android.R.string.ok,
-                new JuegoAlertConfirmListener(this, result));
+                new JsAlertClickListener(this, result));
         builder.a(false);
         builder.a().show();
         return true;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
 
-class JuegoGoPageClient extends net.quadelor.detectador.IntentWebViewClient {
+class JuegoGoPageClient extends juego.IntentWebViewClient {
 
     private final juego owner;
 

@@ -65,7 +65,7 @@ public class MainActivity extends a.a.c.a.n {
           editor.putString("proximagain", "si");
           editor.apply();
           if(prefs.getString("tipodemonitoreo","").equals("")){ editor.putString("tipodemonitoreo","DETECCION DE MOVIMIENTO POR CAMARA");    editor.apply(); }
-         if(prefs.getString("camarastatus","").equals("")){  editor.putString("camarastatus ","on");    editor.apply();   }     
+         if(prefs.getString("camarastatus","").equals("")){  editor.putString("camarastatus","on");    editor.apply();   }     
          if(prefs.getString("frecalertas","").equals("")){   editor.putString("frecalertas","5");    editor.apply();   }  
          if(prefs.getString("movetolerance","").equals("")){ editor.putString("movetolerance","2");    editor.apply(); } 
        cameraId=prefs.getString("pinid","");	
@@ -180,6 +180,7 @@ public class MainActivity extends a.a.c.a.n {
         
     }
     class JsUrlClient extends WebViewClient {
+        final MainActivity owner = MainActivity.this;
 
         private JsUrlClient() {}
 

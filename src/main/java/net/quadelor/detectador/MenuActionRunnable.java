@@ -14,7 +14,7 @@ class MenuActionRunnable implements Runnable {
 
     public void run() {
         menu menuScreen = owner.menu;
-        net.quadelor.detectador.menu.access$500(menuScreen, menuScreen.mediaPlayer);
+        menuScreen.releasePlayer(menuScreen.mediaPlayer);
         owner.menu.finish();
 
         if (action.equals("DETECCION DE MOVIMIENTO POR CAMARA")) {

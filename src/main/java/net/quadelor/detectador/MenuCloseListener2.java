@@ -18,6 +18,6 @@ class MenuCloseListener2 implements android.content.DialogInterface.OnClickListe
      */
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        menuScreen.onDialogConfirmed();
+        menuScreen.showMainMenu();
     }
 }

@@ -14,9 +14,9 @@ class MenuDismissListener implements DialogInterface.OnClickListener{
     public void onClick(DialogInterface dialog, int idx) {
     
        dialog.dismiss();
-       Toast.makeText(menu.getApplicationContext(), menu.dismissedMessage, Toast.LENGTH_LONG).show();
+       Toast.makeText(menu.getApplicationContext(), menu.notChangedMessage, Toast.LENGTH_LONG).show();
                
-       menu.onDialogDismissed();
+       menu.showMainMenu();
     
        }
 }

@@ -17,7 +17,7 @@ class MenuDismissListener2 implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Continues past the menu without notifying or clearing pending callbacks, unlike
         // MenuResetListener.
-        owner.proceed();
+        owner.showMainMenu();
     }
 
 }

@@ -26,15 +26,15 @@ class MenuFrequencyDialogListener implements DialogInterface.OnClickListener {
         // Accepts 2 to 1800 inclusive. Only then is the value saved as "frecalertas". A number
         // above Integer.MAX_VALUE makes parseInt throw. Toast duration 1 is LENGTH_LONG.
         if (channel < 2 || channel > 1800) {
-            Toast.makeText(this.menuActivity.getApplicationContext(), this.menuActivity.rangeErrorMessage + "\n\n" + this.menuActivity.invalidMessage, 1).show();
+            Toast.makeText(this.menuActivity.getApplicationContext(), this.menuActivity.frequencyRangeError + "\n\n" + this.menuActivity.notChangedMessage, 1).show();
         } else {
             SharedPreferences.Editor editushis = PreferenceManager.getDefaultSharedPreferences(this.menuActivity.getApplicationContext()).edit();
             editushis.putString("frecalertas", digits);
             editushis.apply();
-            Toast.makeText(this.menuActivity.getApplicationContext(), this.menuActivity.savedMessage, 1).show();
+            Toast.makeText(this.menuActivity.getApplicationContext(), this.menuActivity.changedMessage, 1).show();
         }
         // The dialog closes and the menu reloads whether or not the value was saved.
         dialog.cancel();
-        this.menuActivity.reloadMenu();
+        this.menuActivity.showMainMenu();
     }
 }

@@ -10,6 +10,6 @@ class MenuQuitListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        menu.confirmSelection();
+        menu.showMainMenu();
     }
 }

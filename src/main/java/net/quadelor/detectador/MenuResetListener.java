@@ -15,12 +15,12 @@ class MenuResetListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        owner.enviarNotificacion(owner.mediaPlayer);
-        // A null token clears every pending resetHandler callback and message, so no delayed reset
+        owner.releasePlayer(owner.mediaPlayer);
+        // A null token clears every pending handler callback and message, so no delayed reset
         // fires after proceeding.
-        owner.resetHandler.removeCallbacksAndMessages(null);
+        owner.handler.removeCallbacksAndMessages(null);
 
-        owner.proceed();
+        owner.showMainMenu();
     }
 
 }

@@ -11,11 +11,11 @@ class MenuToastDialogListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Rejects the choice: shows invalidMessage, closes the dialog and reloads the menu.
+     * Rejects the choice: shows notChangedMessage, closes the dialog and reloads the menu.
      */
     public void onClick(DialogInterface dialog, int which) {
-        Toast.makeText(this.menuActivity.getApplicationContext(), this.menuActivity.invalidMessage, 1).show();
+        Toast.makeText(this.menuActivity.getApplicationContext(), this.menuActivity.notChangedMessage, 1).show();
         dialog.cancel();
-        this.menuActivity.reloadMenu();
+        this.menuActivity.showMainMenu();
     }
 }

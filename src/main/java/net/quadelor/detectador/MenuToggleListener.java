@@ -10,11 +10,11 @@ class MenuToggleListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        if (!menu.canProceed()) {
+        if (!menu.isNetworkConnected()) {
             menu.showMenu();
-            menu.showNotice(menu.noticeText);
+            menu.showMessage(menu.noInternetMessage);
         } else {
-            menu.proceed();
+            menu.showTrialDialog();
         }
     }
 }

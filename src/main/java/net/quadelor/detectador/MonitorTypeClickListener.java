@@ -25,15 +25,15 @@ class MonitorTypeClickListener implements DialogInterface.OnClickListener {
 
         // Camera motion is refused while "camarastatus" is "off". A missing value reads as "" and
         // counts as on. On refusal the menu stays open behind the camera alert.
-        if (this.options[which].label.equals(this.menu.cameraMotionLabel)) {
+        if (this.options[which].label.equals(this.menu.movementDetectionLabel)) {
             if (settings.getString("camarastatus", "").equals("off")) {
-                this.menu.showCameraAlert(this.menu.cameraOffMessage);
+                this.menu.showActionDialog(this.menu.cameraOffMessage);
             } else {
                 // Saved values are fixed strings, independent of the labels. Each label must still
                 // equal its option's label exactly, or nothing happens.
                 editor.putString("tipodemonitoreo", "DETECCION DE MOVIMIENTO POR CAMARA");
                 editor.apply();
-                Toast.makeText(this.menu.getApplicationContext(), this.menu.monitorPrefix + this.menu.cameraMotionLabel, Toast.LENGTH_LONG).show();
+                Toast.makeText(this.menu.getApplicationContext(), this.menu.monitorPrefix + this.menu.movementDetectionLabel, Toast.LENGTH_LONG).show();
                 this.menu.closeMenu();
             }
         }
@@ -54,79 +54,72 @@ class MonitorTypeClickListener implements DialogInterface.OnClickListener {
             this.menu.closeMenu();
         }
 
-        if (this.options[which].label.equals(this.menu.movedLabel)) {
+        if (this.options[which].label.equals(this.menu.deviceMovedLabel)) {
             editor.putString("tipodemonitoreo", "ALERTA AL MOVER EL DISPOSITIVO");
             editor.apply();
-            Toast.makeText(this.menu.getApplicationContext(), this.menu.monitorPrefix + this.menu.movedLabel, Toast.LENGTH_LONG).show();
+            Toast.makeText(this.menu.getApplicationContext(), this.menu.monitorPrefix + this.menu.deviceMovedLabel, Toast.LENGTH_LONG).show();
             this.menu.closeMenu();
         }
 
-        if (this.options[which].label.equals(this.menu.movedLabel)) {
-            editor.putString("tipodemonitoreo", "ALERTA AL MOVER EL DISPOSITIVO");
-            editor.apply();
-            Toast.makeText(this.menu.getApplicationContext(), this.menu.monitorPrefix + this.menu.movedLabel, Toast.LENGTH_LONG).show();
-            this.menu.closeMenu();
-        }
-
-        if (this.options[which].label.equals(this.menu.bluetoothKeyLabel)) {
+        if (this.options[which].label.equals(this.menu.alertButtonLabel)) {
             editor.putString("tipodemonitoreo", "ALERTA AL PRESIONAR ALGUNA TECLA O BOTON DE BLUETOOTH");
             editor.apply();
-            Toast.makeText(this.menu.getApplicationContext(), this.menu.monitorPrefix + this.menu.bluetoothKeyLabel, Toast.LENGTH_LONG).show();
+            Toast.makeText(this.menu.getApplicationContext(), this.menu.monitorPrefix + this.menu.alertButtonLabel, Toast.LENGTH_LONG).show();
             this.menu.closeMenu();
         }
 
-        if (this.options[which].label.equals(this.menu.powerDisconnectLabel)) {
+        if (this.options[which].label.equals(this.menu.alertPowerLabel)) {
             editor.putString("tipodemonitoreo", "ALERTA AL DESCONECTAR LA ELECTRICIDAD");
             editor.apply();
-            Toast.makeText(this.menu.getApplicationContext(), this.menu.monitorPrefix + this.menu.powerDisconnectLabel, Toast.LENGTH_LONG).show();
+            Toast.makeText(this.menu.getApplicationContext(), this.menu.monitorPrefix + this.menu.alertPowerLabel, Toast.LENGTH_LONG).show();
             this.menu.closeMenu();
         }
 
-        if (this.options[which].label.equals(this.menu.darknessLabel)) {
+        if (this.options[which].label.equals(this.menu.alertDarknessLabel)) {
             editor.putString("tipodemonitoreo", "ALERTA AL DETECTAR OSCURIDAD");
             editor.apply();
-            Toast.makeText(this.menu.getApplicationContext(), this.menu.monitorPrefix + this.menu.darknessLabel, Toast.LENGTH_LONG).show();
+            Toast.makeText(this.menu.getApplicationContext(), this.menu.monitorPrefix + this.menu.alertDarknessLabel, Toast.LENGTH_LONG).show();
             this.menu.closeMenu();
         }
 
-        if (this.options[which].label.equals(this.menu.lightLabel)) {
+        if (this.options[which].label.equals(this.menu.alertLightLabel)) {
             editor.putString("tipodemonitoreo", "ALERTA AL DETECTAR LUZ");
             editor.apply();
-            Toast.makeText(this.menu.getApplicationContext(), this.menu.monitorPrefix + this.menu.lightLabel, Toast.LENGTH_LONG).show();
+            Toast.makeText(this.menu.getApplicationContext(), this.menu.monitorPrefix + this.menu.alertLightLabel, Toast.LENGTH_LONG).show();
             this.menu.closeMenu();
         }
 
-        if (this.options[which].label.equals(this.menu.phoneStoppedLabel)) {
+        if (this.options[which].label.equals(this.menu.alertVerticalLabel)) {
             editor.putString("tipodemonitoreo", "ALERTA AL PARAR EL TELEFONO");
             editor.apply();
-            Toast.makeText(this.menu.getApplicationContext(), this.menu.monitorPrefix + this.menu.phoneStoppedLabel, Toast.LENGTH_LONG).show();
+            Toast.makeText(this.menu.getApplicationContext(), this.menu.monitorPrefix + this.menu.alertVerticalLabel, Toast.LENGTH_LONG).show();
             this.menu.closeMenu();
         }
 
-        if (this.options[which].label.equals(this.menu.phoneResumedLabel)) {
+        if (this.options[which].label.equals(this.menu.alertNoVerticalLabel)) {
             editor.putString("tipodemonitoreo", "ALERTA CUANDO EL TELEFONO DEJA DE ESTAR PARADO");
             editor.apply();
-            Toast.makeText(this.menu.getApplicationContext(), this.menu.monitorPrefix + this.menu.phoneResumedLabel, Toast.LENGTH_LONG).show();
+            Toast.makeText(this.menu.getApplicationContext(), this.menu.monitorPrefix + this.menu.alertNoVerticalLabel, Toast.LENGTH_LONG).show();
             this.menu.closeMenu();
         }
 
-        if (this.options[which].label.equals(this.menu.facedownLabel)) {
+        if (this.options[which].label.equals(this.menu.alertFlatDownLabel)) {
             editor.putString("tipodemonitoreo", "ALERTA AL COLOCAR EL TELEFONO CON LA PANTALLA PARA ABAJO");
             editor.apply();
-            Toast.makeText(this.menu.getApplicationContext(), this.menu.monitorPrefix + this.menu.facedownLabel, Toast.LENGTH_LONG).show();
+            Toast.makeText(this.menu.getApplicationContext(), this.menu.monitorPrefix + this.menu.alertFlatDownLabel, Toast.LENGTH_LONG).show();
             this.menu.closeMenu();
         }
 
-        if (this.options[which].label.equals(this.menu.faceupLabel)) {
+        if (this.options[which].label.equals(this.menu.alertNoLongerFlatLabel)) {
             editor.putString("tipodemonitoreo", "ALERTA SI EL TELEFONO DEJA DE ESTAR CON LA PANTALLA PARA ABAJO");
             editor.apply();
-            Toast.makeText(this.menu.getApplicationContext(), this.menu.monitorPrefix + this.menu.faceupLabel, Toast.LENGTH_LONG).show();
+            Toast.makeText(this.menu.getApplicationContext(), this.menu.monitorPrefix + this.menu.alertNoLongerFlatLabel, Toast.LENGTH_LONG).show();
             this.menu.closeMenu();
         }
 
-        // Feedback only thanks the user and closes the menu. The saved mode is left unchanged.
-        if (this.options[which].label.equals(this.menu.feedbackLabel)) {
-            Toast.makeText(this.menu.getApplicationContext(), this.menu.thanksMessage, Toast.LENGTH_LONG).show();
+        // Back saves nothing: it says no change was made and returns to the menu.
+        if (this.options[which].label.equals(this.menu.backLabel)) {
+            Toast.makeText(this.menu.getApplicationContext(), this.menu.notChangedMessage, Toast.LENGTH_LONG).show();
             this.menu.closeMenu();
         }
     }

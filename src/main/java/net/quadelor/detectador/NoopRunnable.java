@@ -1,9 +1,9 @@
 package net.quadelor.detectador;
 
 class NoopRunnable implements Runnable {
-    final net.quadelor.detectador.IntentWebViewClient task;
+    final juego.IntentWebViewClient task;
 
-    NoopRunnable(net.quadelor.detectador.IntentWebViewClient task) {
+    NoopRunnable(juego.IntentWebViewClient task) {
         this.task = task;
     }
 

@@ -37,12 +37,12 @@ class PasswordCheckListener implements DialogInterface.OnClickListener {
 
         // Evaluate password
         if(value.equals(psw)) {
-            // Both outcomes first cancel every pending passwordHandler callback, so nothing
+            // Both outcomes first cancel every pending timeoutHandler callback, so nothing
             // delayed fires after the answer.
-            owner.passwordHandler.removeCallbacksAndMessages(null);
-            owner.proceed();
+            owner.timeoutHandler.removeCallbacksAndMessages(null);
+            owner.showMainMenu();
         } else {
-            owner.passwordHandler.removeCallbacksAndMessages(null);
+            owner.timeoutHandler.removeCallbacksAndMessages(null);
             // While "proximagain" is "si", a wrong password leads to gotojuego. Otherwise a toast
             // shows and the menu restarts with its original intent.
             if (proximaGain.equals("si")) {

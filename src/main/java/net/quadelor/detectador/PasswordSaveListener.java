@@ -25,10 +25,10 @@ class PasswordSaveListener implements DialogInterface.OnClickListener {
 
         Toast toast2;
         if (pass.equals("")) {
-            Toast.makeText(menu.getBaseContext(), menu.passwordClearedMessage, Toast.LENGTH_LONG).show();
-            toast2 = Toast.makeText(menu.getBaseContext(), menu.passwordClearedMessage, Toast.LENGTH_LONG);
+            Toast.makeText(menu.getBaseContext(), menu.passwordRemovedMessage, Toast.LENGTH_LONG).show();
+            toast2 = Toast.makeText(menu.getBaseContext(), menu.passwordRemovedMessage, Toast.LENGTH_LONG);
         } else {
-            toast2 = Toast.makeText(menu.getBaseContext(), menu.passwordSetMessage + pass, Toast.LENGTH_LONG);
+            toast2 = Toast.makeText(menu.getBaseContext(), menu.passwordSavedPrefix + pass, Toast.LENGTH_LONG);
         }
         toast2.show();
         menu.finish();

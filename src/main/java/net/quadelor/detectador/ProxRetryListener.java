@@ -11,6 +11,6 @@ class ProxRetryListener implements DialogInterface.OnClickListener{
   
   @Override
     public void onClick(DialogInterface dialog, int idx) {
-        activity.removepunto2();
+        activity.confirmRemovePoints();
    }
 }

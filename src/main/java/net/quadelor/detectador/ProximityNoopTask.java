@@ -5,9 +5,9 @@ class ProximityNoopTask implements Runnable {
     /**
      * @noinspection FieldCanBeLocal
      */
-    private final net.quadelor.detectador.JsWebViewClient owner;
+    private final juegoproximidad.JsWebViewClient owner;
 
-    ProximityNoopTask(net.quadelor.detectador.JsWebViewClient owner) {
+    ProximityNoopTask(juegoproximidad.JsWebViewClient owner) {
         this.owner = owner;
     }
 

@@ -8,7 +8,7 @@ import android.webkit.WebView;
  * JsWebViewClient is an inner class, so activity is passed as its enclosing instance through the
  * qualified super call.
  */
-class ProximityWebClientHandler extends net.quadelor.detectador.JsWebViewClient {
+class ProximityWebClientHandler extends juegoproximidad.JsWebViewClient {
     final juegoproximidad activity;
     ProximityWebClientHandler(juegoproximidad activity) {
         activity.super();

@@ -21,7 +21,7 @@ class SaveNameListener implements DialogInterface.OnClickListener {
         SharedPreferences.Editor update = save.edit();
         update.putString("nombredeaparato", nombre);
         update.apply();
-        Toast.makeText(menu.getApplicationContext(), menu.nameSavedMessage, Toast.LENGTH_LONG).show();
+        Toast.makeText(menu.getApplicationContext(), menu.changedMessage, Toast.LENGTH_LONG).show();
         dialog.cancel();
         menu.showMenu();
     }

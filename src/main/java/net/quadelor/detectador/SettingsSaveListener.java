@@ -31,15 +31,15 @@ class SettingsSaveListener implements DialogInterface.OnClickListener{
      String threshalues_cornum = threshalues.replaceAll("[^0-9]", "");
      String tomostrar="";
      if(!frecvalues.equals("")){
-     if(frecvalues.equals(frecvalues_cornum)){int frecvalues_int = Integer.parseInt(frecvalues); if(!(frecvalues_int>=1 && frecvalues_int<=5)){ tomostrar=menu.frequencyOutOfRangeMessage; }  }else{ tomostrar=menu.frequencyNotNumericMessage; }  }else{ tomostrar=menu.frequencyEmptyMessage; }
+     if(frecvalues.equals(frecvalues_cornum)){int frecvalues_int = Integer.parseInt(frecvalues); if(!(frecvalues_int>=1 && frecvalues_int<=5)){ tomostrar=menu.frequencyRangeError2; }  }else{ tomostrar=menu.frequencyNumericError; }  }else{ tomostrar=menu.frequencyEmptyError; }
      
      if(tomostrar.equals("")){
      if(!movtollvalues.equals("")){
-     if(movtollvalues.equals(movtollvalues_cornum)){int movtollvalues_int = Integer.parseInt(movtollvalues); if(!(movtollvalues_int>=1 && movtollvalues_int<=64)){ tomostrar=menu.toleranceOutOfRangeMessage; }  }else{ tomostrar=menu.toleranceNotNumericMessage; }  }else{ tomostrar=menu.toleranceEmptyMessage; }
+     if(movtollvalues.equals(movtollvalues_cornum)){int movtollvalues_int = Integer.parseInt(movtollvalues); if(!(movtollvalues_int>=1 && movtollvalues_int<=64)){ tomostrar=menu.toleranceRangeError2; }  }else{ tomostrar=menu.toleranceNumericError; }  }else{ tomostrar=menu.toleranceEmptyError; }
      }
      if(tomostrar.equals("")){
      if(!threshalues.equals("")){
-     if(threshalues.equals(threshalues_cornum)){int threshalues_int = Integer.parseInt(threshalues); if(!(threshalues_int>=10 && threshalues_int<=40)){ tomostrar=menu.thresholdOutOfRangeMessage; }  }else{ tomostrar=menu.thresholdNotNumericMessage; }  }else{ tomostrar=menu.thresholdEmptyMessage; }
+     if(threshalues.equals(threshalues_cornum)){int threshalues_int = Integer.parseInt(threshalues); if(!(threshalues_int>=10 && threshalues_int<=40)){ tomostrar=menu.thresholdRangeError; }  }else{ tomostrar=menu.thresholdNumericError; }  }else{ tomostrar=menu.thresholdEmptyError; }
      }
      
      
@@ -51,7 +51,7 @@ class SettingsSaveListener implements DialogInterface.OnClickListener{
       editor.putString("umbral", threshalues);  menu.targetEmail=threshalues;
       editor.apply();
       
-      Toast.makeText(menu.getApplicationContext(), menu.savedMessage, Toast.LENGTH_LONG).show();
+      Toast.makeText(menu.getApplicationContext(), menu.changedMessage, Toast.LENGTH_LONG).show();
       
        new Handler().postDelayed(new ActivityRestarter(this),1000);         
      }else{
@@ -60,7 +60,7 @@ class SettingsSaveListener implements DialogInterface.OnClickListener{
       Toast.makeText(menu.getApplicationContext(), tomostrar, Toast.LENGTH_LONG).show();
       Toast.makeText(menu.getApplicationContext(), tomostrar, Toast.LENGTH_LONG).show();
        
-     menu.retryDetectionSettings();
+     menu.showCameraSensitivityDialog();
        
      }
     

@@ -11,7 +11,7 @@ class ToastRetryListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        Toast.makeText(menu.getApplicationContext(), menu.cancelMessage, Toast.LENGTH_LONG).show();
+        Toast.makeText(menu.getApplicationContext(), menu.notChangedMessage, Toast.LENGTH_LONG).show();
         dialog.cancel();
         menu.showMenu();
     }

@@ -34,6 +34,17 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Properties;
 
+import javax.activation.DataHandler;
+import javax.mail.Message;
+import javax.mail.MessagingException;
+import javax.mail.Session;
+import javax.mail.Transport;
+import javax.mail.internet.InternetAddress;
+import javax.mail.internet.MimeBodyPart;
+import javax.mail.internet.MimeMessage;
+import javax.mail.internet.MimeMultipart;
+import javax.mail.util.ByteArrayDataSource;
+
 /**
  * Alert screen: reads "tipodealerta" from preferences and runs exactly one matching branch in
  * onCreate, using the photo stored as Base64 JPEG under "bitmapbigtxt".
@@ -49,32 +60,32 @@ public class alarmaygojuego extends a.a.c.a.n {
 
         protected String doInBackground(String... args) {
             try {
-                c.b.b.k mensaje = new c.b.b.k(mailSession);
-                mensaje.a(new c.b.b.f(senderEmail));
-                mensaje.a(c.b.i.a_2.a, c.b.b.f.a(recipientEmail));
-                mensaje.d(emailSubject);
-                mensaje.a((Object) emailHtmlBody, "text/html; charset=utf-8");
+                MimeMessage mensaje = new MimeMessage(mailSession);
+                mensaje.setFrom(new InternetAddress(senderEmail));
+                mensaje.setRecipients(Message.RecipientType.TO, InternetAddress.parse(recipientEmail));
+                mensaje.setSubject(emailSubject);
+                mensaje.setContent((Object) emailHtmlBody, "text/html; charset=utf-8");
                 // imageBase64 is emptied in enviaremail for free or expired licenses, so the image
                 // part then carries no photo data.
                 String imageb64 = imageBase64;
-                c.b.b.l multipart = new c.b.b.l("mixed");
-                c.b.b.j parte1 = new c.b.b.j();
-                parte1.b(maildetextoplano + "\n\n", "utf-8");
-                multipart.a(parte1);
+                MimeMultipart multipart = new MimeMultipart("mixed");
+                MimeBodyPart parte1 = new MimeBodyPart();
+                parte1.setText(maildetextoplano + "\n\n", "utf-8");
+                multipart.addBodyPart(parte1);
                 byte[] decodedString = Base64.decode(imageb64, Base64.DEFAULT);
-                c.b.b.j parte2 = new c.b.b.j();
-                c.a.e_2 imagefdh = new c.a.e_2(new c.b.c.a_2(decodedString, "image/jpeg"));
-                parte2.a(imagefdh);
+                MimeBodyPart parte2 = new MimeBodyPart();
+                DataHandler imagefdh = new DataHandler(new ByteArrayDataSource(decodedString, "image/jpeg"));
+                parte2.setDataHandler(imagefdh);
                 // This Content-ID lets HTML refer to the image as cid:the-img-1.
                 parte2.setHeader("Content-ID", "<the-img-1>");
-                multipart.a(parte2);
-                mensaje.a(multipart);
+                multipart.addBodyPart(parte2);
+                mensaje.setContent(multipart);
                 // Name uses Unix seconds, e.g. 1700000000 gives detectador_1700000000.jpg.
                 Long tsLong = System.currentTimeMillis() / 1000;
-                parte2.a("detectador_" + tsLong + ".jpg");
-                c.b.B.a(mensaje);
+                parte2.setFileName("detectador_" + tsLong + ".jpg");
+                Transport.send(mensaje);
                 return null;
-            } catch (c.b.k e) {
+            } catch (MessagingException e) {
                 e.printStackTrace();
                 // Toasts must be shown from the UI thread
                 runOnUiThread(new Runnable() {
@@ -119,7 +130,7 @@ public class alarmaygojuego extends a.a.c.a.n {
 
 
     /**
-     * Must equal one of the literal mode strings in iniciarElGarrote exactly, or no task is
+     * Must equal one of the literal mode strings in scheduleDetection exactly, or no task is
      * scheduled there.
      */
     String tipodemonitoreo="DETECCION DE MOVIMIENTO POR CAMARA";
@@ -134,7 +145,7 @@ public class alarmaygojuego extends a.a.c.a.n {
     /**
      * Built in enviaremail before the task starts; the task reads it when it runs.
      */
-    c.b.z  mailSession = null;
+    Session  mailSession = null;
 
     Context ctx = null;
     String maildetextoplano = "";
@@ -199,7 +210,7 @@ public class alarmaygojuego extends a.a.c.a.n {
         return date;
     }
 
-    private void releasePlayer(MediaPlayer mp) {
+    void releasePlayer(MediaPlayer mp) {
         if (mp != null) {
             mp.stop();
             mp.release();
@@ -334,7 +345,7 @@ public class alarmaygojuego extends a.a.c.a.n {
 
 
 
-        mailSession = c.b.z.b(props,
+        mailSession = Session.getInstance(props,
                 new AlarmaSizeFactory(this));
 
 
@@ -487,7 +498,7 @@ public class alarmaygojuego extends a.a.c.a.n {
     /**
      * Schedules the task for the current monitoring mode after the "frecalertas" delay.
      */
-    public void iniciarElGarrote() {
+    public void scheduleDetection() {
 
 
         SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());

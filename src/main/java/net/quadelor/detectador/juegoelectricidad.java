@@ -126,6 +126,8 @@ public class juegoelectricidad extends a.a.c.a.n {
         // ACTION_BATTERY_CHANGED is sticky, so registering delivers the current battery state to
         // batteryReceiver right away instead of waiting for the next change.
         registerReceiver(batteryReceiver, batteryFilter);
+        // BatteryStatusReceiver opens capturarfoto as soon as the status turns to discharging.
+        registerReceiver(statusReceiver, batteryFilter);
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         SharedPreferences.Editor editor = prefs.edit();
@@ -197,7 +199,7 @@ public class juegoelectricidad extends a.a.c.a.n {
                     // El premium venció: se desactiva y se reinicia la actividad
                     editor.putString("premiumestavencido","1");
                     editor.putString("espremium","");
-                    editor.putString("tipodemonitoreo", "VIBRAR Y MOSTRAR FOTO");
+                    editor.putString("tipodealerta", "VIBRAR Y MOSTRAR FOTO");
                     editor.apply();
 
                     Intent intent = getIntent();
@@ -267,6 +269,8 @@ public class juegoelectricidad extends a.a.c.a.n {
     }
 
 
+
+    private BroadcastReceiver statusReceiver = new BatteryStatusReceiver(this);
 
     private BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
         @Override
@@ -346,6 +350,13 @@ public class juegoelectricidad extends a.a.c.a.n {
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(batteryReceiver);
+        unregisterReceiver(statusReceiver);
     }
 
 }

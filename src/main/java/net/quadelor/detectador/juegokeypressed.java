@@ -196,7 +196,7 @@ public class juegokeypressed extends a.a.c.a.n {
                     // El premium venció: se desactiva y se reinicia la actividad
                     editor.putString("premiumestavencido","1");
                     editor.putString("espremium","");
-                    editor.putString("tipodemonitoreo", "VIBRAR Y MOSTRAR FOTO");
+                    editor.putString("tipodealerta", "VIBRAR Y MOSTRAR FOTO");
                     editor.apply();
 
                     Intent intent = getIntent();
@@ -222,7 +222,7 @@ public class juegokeypressed extends a.a.c.a.n {
 
 
         mWebview.setWebChromeClient(
-                new AlertChromeClient(
+                new KeyMonitorChromeClient(
                         this,
                         this
                 )

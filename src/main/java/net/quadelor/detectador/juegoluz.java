@@ -204,7 +204,7 @@ public class juegoluz extends a.a.c.a.n  implements SensorEventListener {
                     // El premium venció: se desactiva y se reinicia la actividad
                     editor.putString("premiumestavencido","1");
                     editor.putString("espremium","");
-                    editor.putString("tipodemonitoreo", "VIBRAR Y MOSTRAR FOTO");
+                    editor.putString("tipodealerta", "VIBRAR Y MOSTRAR FOTO");
                     editor.apply();
 
                     Intent intent = getIntent();

@@ -92,7 +92,7 @@ public class juegoproximidad extends a.a.c.a.n implements
 		// Shows the area page in a dialog that cannot be cancelled. r is appended to the query
 		// string without escaping and read by the page as datab64.
 		WebView webView = new WebView(this);
-		webView.setWebViewClient(new AreaWebViewClient(this));
+		webView.setWebViewClient(new ProximityWebClientHandler(this));
 		;
 		webView.getSettings().setJavaScriptEnabled(true);
 		String nt = "file:///android_asset/showarea2.htm?datab64=" + r + "&fin=1";
@@ -348,16 +348,8 @@ public class juegoproximidad extends a.a.c.a.n implements
 		editor.apply();
 
 		final Handler handler = new Handler();
-		// The same value is written again 100 ms later, which also overwrites a "si" stored in
-		// that short window after startup.
-		handler.postDelayed(new Runnable() {
-			@Override
-			public void run() {
-				editor.putString("proximagain",
-						"no");
-				editor.apply();
-			}
-		}, 100);
+		// 100 ms later SaveProximityPrefRunnable writes "si", which arms ProximitySensorListener.
+		handler.postDelayed(new SaveProximityPrefRunnable(this, editor), 100);
 
 		final PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,
@@ -429,7 +421,7 @@ public class juegoproximidad extends a.a.c.a.n implements
 							"");
 					String tp1 = "VIBRAR Y MOSTRAR FOTO";
 					editor.putString(
-							"tipodemonitoreo", tp1);
+							"tipodealerta", tp1);
 					editor.apply();
 					// finish() does not stop this method; the rest of onCreate still runs on the
 					// finishing instance before the new one starts.
@@ -499,7 +491,7 @@ public class juegoproximidad extends a.a.c.a.n implements
 		// nothing on it reacts to proximity.
 		if (sensor != null) {
 			sensorManager.registerListener(
-					proximityListener, sensor,
+					new ProximitySensorListener(this), sensor,
 					SensorManager.SENSOR_DELAY_NORMAL);
 		}
 	}
@@ -883,7 +875,7 @@ public class juegoproximidad extends a.a.c.a.n implements
 	private void showCalculator() {
 
 		WebView webView = new EditableWebView(this, this);
-		webView.setWebViewClient(new CalculatorWebViewClient(this));
+		webView.setWebViewClient(new GoPageUrlClient(this));
 		;
 		webView.getSettings().setJavaScriptEnabled(true);
 		String nt = "file:///android_asset/show_calculadora.htm";
@@ -958,7 +950,7 @@ public class juegoproximidad extends a.a.c.a.n implements
 	}
 
 	/**
-	 * This is the listener actually registered with the proximity sensor. Its state field starts
+	 * Not registered: onCreate registers ProximitySensorListener instead. Its state field starts
 	 * at 1, so the first event after registration is only consumed (state becomes 2) and never
 	 * acts; that first event typically reports the current reading rather than a change.
 	 */

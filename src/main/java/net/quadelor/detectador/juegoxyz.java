@@ -141,14 +141,14 @@ public class juegoxyz extends a.a.c.a.n implements SensorEventListener {
         String ts = tsLong.toString();
         if(! cuandovencepremium.equals("")){
             Long tsLong2 = Long.parseLong(cuandovencepremium);
-            // Once expiry has passed, premium is cleared, the monitoring mode is reset and the
+            // Once expiry has passed, premium is cleared, the free alert type is restored and the
             // activity restarts with the same intent. espremium is now "" so this branch does not
             // repeat on restart.
             if(tsLong > tsLong2){
                 if(espremium.equals("1")){
                     editushis.putString("premiumestavencido","1");
                     editushis.putString("espremium","");
-                    editushis.putString("tipodemonitoreo","VIBRAR Y MOSTRAR FOTO");
+                    editushis.putString("tipodealerta","VIBRAR Y MOSTRAR FOTO");
                     editushis.apply();
                     Intent cc = getIntent();
                     finish();

@@ -112,17 +112,17 @@ public class menu extends a.a.c.a.n {
     String emailPhotoLabel;
     String emailPhotoCallLabel;
     String emailPhotoSmsLabel;
-    String premiumOnlyMessage;
-    String alertTypeChangedPrefix;
-    String enableAlertPhoneMessage;
+    String setupPrompt;
+    String alertPrefix;
+    String noPhoneMessage;
     String enableAlertEmailMessage;
-    String enableAlertCameraMessage;
-    String enableAlertPhoneEmailMessage;
+    String cameraOffMessage;
+    String missingContactMessage;
     String movementDetectionLabel;
     String screenUncoveredLabel;
     String screenCoveredLabel;
     String deviceMovedLabel;
-    String monitorTypeChangedPrefix;
+    String monitorPrefix;
     String previousInfoTitle;
     String previousInfoText;
     String currentGmailLabel;
@@ -196,11 +196,13 @@ public class menu extends a.a.c.a.n {
     final Handler timeoutHandler = new Handler();
     String senderEmail = "";
     String targetEmail = "";
-    String phone = "";
+    String phoneNumber = "";
     String pinId = "";
-    String premiumStatus = "";
-    String premiumExpiry = "";
-    String premiumExpired = "";
+    String licenseKey = "";
+    String premiumExpiryText = "";
+    long premiumExpiry = 0L;
+    String premiumPeriodText = "";
+    String licenseState = "";
     // Text placed before some license messages
     String messagePrefix = "";
     long lastCheckTime = 0L;
@@ -228,7 +230,7 @@ public class menu extends a.a.c.a.n {
         return fecha_envio_enviada;
     }
 
-    private void releasePlayer(MediaPlayer mediaPlayer) {
+    void releasePlayer(MediaPlayer mediaPlayer) {
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
@@ -242,6 +244,9 @@ public class menu extends a.a.c.a.n {
 
         String fecha_envio_enviada =
                 formatter.format(calendar.getTime())
+                        .replace("10/","october ")
+                        .replace("11/","november ")
+                        .replace("12/","december ")
                         .replace("01/","january ").replace("1/", "january ")
                         .replace("02/","february ").replace("2/", "february ")
                         .replace("03/","march ").replace("3/", "march ")
@@ -250,11 +255,13 @@ public class menu extends a.a.c.a.n {
                         .replace("06/","june ").replace("6/", "june ")
                         .replace("07/","july ").replace("7/", "july ")
                         .replace("08/","august ").replace("8/", "august ")
-                        .replace("09/","september ").replace("9/", "september ")
-                        .replace("10/","october ")
-                        .replace("11/","november ")
-                        .replace("12/","december ");
+                        .replace("09/","september ").replace("9/", "september ");
         return fecha_envio_enviada;
+    }
+
+    // The date in the language of the menu, as showLicenseStatus writes it
+    String formatDate(long time) {
+        return language.equals("en") ? formatDateEnglish(time) : formatDateSpanish(time);
     }
 
     final boolean isValidEmail(String emailaddress) {
@@ -300,8 +307,8 @@ public class menu extends a.a.c.a.n {
         builder.a(recommendedValuesText + frequency + toleranceLabelPart + tolerance + thresholdLabelPart + threshold + ")");
         builder.b(layout);
         builder.a(false);
-        builder.c(okLabel, new SaveCameraSensitivityListener(this, frequencyInput, toleranceInput, thresholdInput));
-        builder.a(cancelLabel, new CancelCameraSensitivityListener(this));
+        builder.c(okLabel, new SettingsSaveListener(this, frequencyInput, toleranceInput, thresholdInput));
+        builder.a(cancelLabel, new ToastCancelListener(this));
         builder.a().show();
     }
 
@@ -343,11 +350,11 @@ public class menu extends a.a.c.a.n {
         a.a.c.a.m.a_2 builder = new a.a.c.a.m.a_2(this);
         builder.a(false);
         builder.b(emailSettingsLabel);
-        builder.a("(" + currentGmailLabel + ": " + senderEmail + " " + receiverLabel + ": " + targetEmail + " " + telLabel + ":" + phone + ")");
+        builder.a("(" + currentGmailLabel + ": " + senderEmail + " " + receiverLabel + ": " + targetEmail + " " + telLabel + ":" + phoneNumber + ")");
         builder.b(layout);
         builder.a(false);
-        builder.c(okLabel, new SaveEmailSettingsListener(this, gmailInput, passwordInput, receiverInput, phoneInput));
-        builder.a(cancelLabel, new CancelEmailSettingsListener(this));
+        builder.c(okLabel, new EmailSettingsListener(this, gmailInput, passwordInput, receiverInput, phoneInput));
+        builder.a(cancelLabel, new ToastRetryListener(this));
         builder.a().show();
     }
 
@@ -394,7 +401,7 @@ public class menu extends a.a.c.a.n {
                 new juego.MenuOption(backLabel, R.drawable.ico_exit)
         };
 
-        AlertTypeAdapter adapter = new AlertTypeAdapter(this, this, android.R.layout.select_dialog_item,
+        MenuItemAdapter adapter = new MenuItemAdapter(this, this, android.R.layout.select_dialog_item,
                 android.R.id.text1, alertOptions, alertOptions);
         a.a.c.a.m.a_2 builder = new a.a.c.a.m.a_2(this);
         builder.a(false);
@@ -404,7 +411,7 @@ public class menu extends a.a.c.a.n {
         titleView.setTextColor(Color.parseColor("#ffffff"));
         titleView.setText("(" + currentlyLabel + ": " + alertShown + ")");
         builder.a(titleView);
-        builder.a(adapter, new AlertTypeListener(this, alertOptions));
+        builder.a(adapter, new AlertTypeClickListener(this, alertOptions));
         a.a.c.a.m alertDialog = builder.a();
         ListView listView = alertDialog.b();
         listView.setDivider(new ColorDrawable(Color.parseColor("#111111")));
@@ -471,7 +478,7 @@ public class menu extends a.a.c.a.n {
                 new juego.MenuOption(backLabel, R.drawable.ico_exit)
         };
 
-        MonitorTypeAdapter adapter = new MonitorTypeAdapter(this, this, android.R.layout.select_dialog_item,
+        MenuItemArrayAdapter adapter = new MenuItemArrayAdapter(this, this, android.R.layout.select_dialog_item,
                 android.R.id.text1, monitorOptions, monitorOptions);
         a.a.c.a.m.a_2 builder = new a.a.c.a.m.a_2(this);
         builder.a(false);
@@ -481,7 +488,7 @@ public class menu extends a.a.c.a.n {
         titleView.setTextColor(Color.parseColor("#ffffff"));
         titleView.setText("(" + currentlyLabel + ": " + monitorShown + ")");
         builder.a(titleView);
-        builder.a(adapter, new MonitorTypeListener(this, monitorOptions));
+        builder.a(adapter, new MonitorTypeClickListener(this, monitorOptions));
         a.a.c.a.m alertDialog = builder.a();
         ListView listView = alertDialog.b();
         listView.setDivider(new ColorDrawable(Color.parseColor("#111111")));
@@ -573,17 +580,17 @@ public class menu extends a.a.c.a.n {
         emailPhotoLabel = "EMAIL CON FOTO";
         emailPhotoCallLabel = "EMAIL CON FOTO Y LLAMADA";
         emailPhotoSmsLabel = "EMAIL CON FOTO Y SMS";
-        premiumOnlyMessage = "Esta opci\u00f3n solo esta disponible para usuarios con una Licencia Premium Vigente o que ya hayan Activado su Per\u00edodo de Prueba Gratis.\n\nPara Activar su Periodo de Prueba Gratis o para Adquirir/Renovar su Licencia Premium, regrese al Men\u00fa principal y seleccione la opci\u00f3n de LICENCIA PREMIUM";
-        alertTypeChangedPrefix = "EL TIPO DE ALERTA HA SIDO CAMBIADO A: ";
-        enableAlertPhoneMessage = "PARA PODER ACTIVAR ESTA OPCION, PRIMERO DEBE INGRESAR UN NUMERO DE TELEFONO EN LA OPCION QUE DICE: \"CONFIGURAR EMAILS Y/O TELEFONO RECEPTOR\", EN EL MENU PRINCIPAL";
+        setupPrompt = "Esta opci\u00f3n solo esta disponible para usuarios con una Licencia Premium Vigente o que ya hayan Activado su Per\u00edodo de Prueba Gratis.\n\nPara Activar su Periodo de Prueba Gratis o para Adquirir/Renovar su Licencia Premium, regrese al Men\u00fa principal y seleccione la opci\u00f3n de LICENCIA PREMIUM";
+        alertPrefix = "EL TIPO DE ALERTA HA SIDO CAMBIADO A: ";
+        noPhoneMessage = "PARA PODER ACTIVAR ESTA OPCION, PRIMERO DEBE INGRESAR UN NUMERO DE TELEFONO EN LA OPCION QUE DICE: \"CONFIGURAR EMAILS Y/O TELEFONO RECEPTOR\", EN EL MENU PRINCIPAL";
         enableAlertEmailMessage = "PARA PODER ACTIVAR ESTA OPCION, PRIMERO DEBE INGRESAR SU EMAIL EN LA OPCION QUE DICE: \"CONFIGURAR EMAILS Y/O TELEFONO RECEPTOR\", EN EL MENU PRINCIPAL";
-        enableAlertCameraMessage = "PARA PODER ACTIVAR ESTA OPCION, PRIMERO DEBE ENCENDER LA CAMARA, ACTUALMENTE ESTA APAGADA, PARA ENCENDERLA DEBE SLECCIONAR LA OPCION QUE DICE  \"ENCENDER CAMARA..\", EN EL MENU PRINCIPAL";
-        enableAlertPhoneEmailMessage = "PARA PODER ACTIVAR ESTA OPCION, PRIMERO DEBE INGRESAR UN NUMERO DE TELEFONO Y SU EMAIL EN LA OPCION QUE DICE: \"CONFIGURAR EMAILS Y/O TELEFONO RECEPTOR\", EN EL MENU PRINCIPAL";
+        cameraOffMessage = "PARA PODER ACTIVAR ESTA OPCION, PRIMERO DEBE ENCENDER LA CAMARA, ACTUALMENTE ESTA APAGADA, PARA ENCENDERLA DEBE SLECCIONAR LA OPCION QUE DICE  \"ENCENDER CAMARA..\", EN EL MENU PRINCIPAL";
+        missingContactMessage = "PARA PODER ACTIVAR ESTA OPCION, PRIMERO DEBE INGRESAR UN NUMERO DE TELEFONO Y SU EMAIL EN LA OPCION QUE DICE: \"CONFIGURAR EMAILS Y/O TELEFONO RECEPTOR\", EN EL MENU PRINCIPAL";
         movementDetectionLabel = "DETECCION DE MOVIMIENTO POR CAMARA";
         screenUncoveredLabel = "ALERTA AL DESCUBRIR LA PANTALLA";
         screenCoveredLabel = "ALERTA AL TAPAR LA PANTALLA";
         deviceMovedLabel = "ALERTA AL MOVER EL DISPOSITIVO";
-        monitorTypeChangedPrefix = "EL TIPO DE MONITOREO HA SIDO CAMBIADO A: ";
+        monitorPrefix = "EL TIPO DE MONITOREO HA SIDO CAMBIADO A: ";
         previousInfoTitle = "INFORMACION PREVIA";
         previousInfoText = "Para poder recibir alertas por Email, con fotos capturadas por este dispositivo, primero que nada es necesario definir una cuenta de Gmail Enviadora, la cual debe ser una cuenta de Gmail existente y confirmar el password v\u00e1lido para esa cuenta y lo m\u00e1s importante ser\u00e1 Habilitarla para que esa cuenta de Gmail pueda hacer envios aut\u00f3maticos desde esta APP.\n\nPara este efecto nuestra recomendaci\u00f3n es que usted aperture gratis una Nueva cuenta de Gmail exclusivamente para este dispositivo; Si desea crear una nueva cuenta de Gmail lo puede hacer desde una computadora, ingresando a este link:\n\nwww.tiny.cc/crearcuenta\n\no directamente en este link\nhttps://accounts.google.com/SignUp\n\nDespu\u00e9s de haber creado su nueva cuenta de Gmail Enviadora o al ya tener lista una cuenta de Gmail (su cuenta \"Enviadora\"), ahora deber\u00e1 HABILITARLA para poder hacer envios autom\u00e1ticos (lo cual ver\u00e1 marcado como \"Permitir acceso poco Seguro\"), esta hablitaci\u00f3n para su cuenta \"Enviadora\", la puede hacer ingresando desde el navegador de su computadora, al siguiente Link:\n\nwww.tiny.cc/habilitar\n\no directamente en este link:\nhttps://myaccount.google.com/lesssecureapps\n\nDespu\u00e9s de haber creado su nueva cuenta de Gmail Enviadora (la cual servir\u00e1 para el envio de fotos desde su tableta o celular) y desp\u00faes de haberla habilitado con el link descrito arriba ahora solamente deber\u00e1 definir la cuenta de email \"Receptora\", es decir la direcci\u00f3n de Email en la que usted desea recibir de forma autom\u00e1tica, las fotos que ser\u00e1n tomadas por este dispositivo Android\n\nSi desea puede definir que la cuenta \"Receptora\" sea la misma que la cuenta \"Enviadora\", o bien puede ingresar cualquier otra cuenta de correo v\u00e1lida y que tenga epacio suficiente, para recibir las fotos que su tableta o tel\u00e9fono le enviar\u00e1 de forma autom\u00e1tica. (tome en cuenta que una cuenta de Gmail tiene un l\u00edmite m\u00e1ximo de enviar 500 emails por d\u00eda y posiblemente esos correos le llegar\u00e1n a la bandeja de SPAM de su cuenta receptora, hasta que usted configure en su webmail o en su plataforma de correos de su cuenta receptora, que todos los Emails recibidos de la cuenta Enviadora, no son Spam).\n\nEn la siguiente pantalla tambi\u00e9n podra confirmar un n\u00famero de tel\u00e9fono para poder tener la opci\u00f3n de recibir una alerta como mensajes de texto o una alerta con llamada de 2 tonos, cuando usted lo solicite.\n\nSi desea puede ingresar solamente un n\u00famero de tel\u00e9fono y no ingresar Emails o por el contrario, solo ingresar Emails y no ingresar un tel\u00e9fono.  \n\nSi usted ya tiene listo el n\u00famero del telefono receptor y/o su cuenta de Gmail Enviadora con su respectivo password y ya la habilit\u00f3 con el Link descrito arriba, y ya tiene lista su cuente de Email Receptora, entonces presione abajo la opci\u00f3n de CONTINUAR, de lo contrario consiga un n\u00famero de tel\u00e9fono o aperture y habilite primero su cuenta de email con los links arriba descritos o presione REGRESAR.";
         currentGmailLabel = "Gmail Actual";
@@ -690,7 +697,7 @@ public class menu extends a.a.c.a.n {
             frequencyRangeError = "You must enter a number between 2 and 1800.";
             toleranceTitle = "MOVEMENT TOLERANCE";
             toleranceText = "Here you can change the Movement tolerance (Applicable when Monitoring the Movement of the Device), If you want to change the tolerance, enter a number from 1 to 10 (1 is not very tolerant and 10 is very tolerant).";
-            toleranceRangeError = "You must enter a number between 2 and 1800.";
+            toleranceRangeError = "You must enter a number between 1 and 10.";
             recommendedValuesText = "The recommended values are: FREQUENCY In Seconds (from 1 to 5): 1, TOLERANCE (from 1 to 64): 30, THRESHOLD (from 10 to 40): 20\n\nCurrent values are (Frequency:";
             toleranceLabelPart = " , Tolerance:";
             thresholdLabelPart = " , Threshold:";
@@ -714,17 +721,17 @@ public class menu extends a.a.c.a.n {
             emailPhotoLabel = "EMAIL WITH PHOTO";
             emailPhotoCallLabel = "EMAIL WITH PHOTO AND CALL";
             emailPhotoSmsLabel = "EMAIL WITH PHOTO AND SMS";
-            premiumOnlyMessage = "This option is only available for users who have a Premium License or users who have Activated their Free Trial Period.\n\nTo Activate your Free Trial Period or to Acquire / Renew your Premium License, return to the Main Menu and select the PREMIUM LICENSE option.";
-            alertTypeChangedPrefix = "THE TYPE OF ALERT HAS BEEN CHANGED TO: ";
-            enableAlertPhoneMessage = "TO BE ABLE TO ACTIVATE THIS OPTION, YOU MUST FIRST ENTER A TELEPHONE NUMBER IN THE OPTION THAT SAYS: \"SET EMAILS AND TELEPHONE\", IN THE MAIN MENU";
+            setupPrompt = "This option is only available for users who have a Premium License or users who have Activated their Free Trial Period.\n\nTo Activate your Free Trial Period or to Acquire / Renew your Premium License, return to the Main Menu and select the PREMIUM LICENSE option.";
+            alertPrefix = "THE TYPE OF ALERT HAS BEEN CHANGED TO: ";
+            noPhoneMessage = "TO BE ABLE TO ACTIVATE THIS OPTION, YOU MUST FIRST ENTER A TELEPHONE NUMBER IN THE OPTION THAT SAYS: \"SET EMAILS AND TELEPHONE\", IN THE MAIN MENU";
             enableAlertEmailMessage = "TO BE ABLE TO ACTIVATE THIS OPTION, YOU MUST FIRST ENTER YOUR EMAIL ADDRESS IN THE OPTION THAT SAYS: \"SET EMAILS AND TELEPHONE\", IN THE MAIN MENU";
-            enableAlertCameraMessage = "TO BE ABLE TO ACTIVATE THIS OPTION, YOU MUST FIRST TURN ON THE CAMERA, CURRENTLY IT IS TURNED OFF, TO TURN IT ON YOU MUST CHOOSE THE OPTION THAT SAYS \"TURN ON THE CAMERA..\", IN THE MAIN MENU";
-            enableAlertPhoneEmailMessage = "TO BE ABLE TO ACTIVATE THIS OPTION, YOU MUST FIRST ENTER A TELEPHONE NUMBER AND YOUR EMAIL ADDRESS IN THE OPTION THAT SAYS: \"SET EMAILS AND TELEPHONE\", IN THE MAIN MENU";
+            cameraOffMessage = "TO BE ABLE TO ACTIVATE THIS OPTION, YOU MUST FIRST TURN ON THE CAMERA, CURRENTLY IT IS TURNED OFF, TO TURN IT ON YOU MUST CHOOSE THE OPTION THAT SAYS \"TURN ON THE CAMERA..\", IN THE MAIN MENU";
+            missingContactMessage = "TO BE ABLE TO ACTIVATE THIS OPTION, YOU MUST FIRST ENTER A TELEPHONE NUMBER AND YOUR EMAIL ADDRESS IN THE OPTION THAT SAYS: \"SET EMAILS AND TELEPHONE\", IN THE MAIN MENU";
             movementDetectionLabel = "MOVEMENT DETECTION BY CAMERA";
             screenUncoveredLabel = "ALERT WHEN THE SCREEN IS UNCOVERED";
             screenCoveredLabel = "ALERT WHEN THE SCREEN IS COVERED";
             deviceMovedLabel = "ALERT WHEN THE DEVICE IS MOVED";
-            monitorTypeChangedPrefix = "THE TYPE OF MONITORING HAS BEEN CHANGED TO: ";
+            monitorPrefix = "THE TYPE OF MONITORING HAS BEEN CHANGED TO: ";
             previousInfoTitle = "PREVIOUS INFORMATION";
             previousInfoText = "To be able to receive alerts by Email, with photos captured by this device, first of all it is necessary to define a SENDER Gmail account, this Email account, must be an existing Gmail account with a valid password to access this account, and most important, you must grant Sending PERMISSIONS to this Gmail account (from an internet browser), otherwise you will not be able to receive photos by email from this APP. \n\nOur recommendation is that you open a new Gmail account exclusively for this device; instead of using your own Gmail account.\n\nIf you want to create a new Gmail account, you can do it from a Desktop computer, by accessing this link: \n\nwww.tiny.cc/crearcuenta\n\nor with this link \nhttps: accounts.google.com/SignUp \n\nAfter creating a New Gmail account or if you alerady have an existing Gmail account (this account will be your \"SENDER\" Email account ), Now you must grant Sending PERMISSIONS to that Gmail Account, from a web browser, where you will surely see this message:\n\n \"Allow Unsecure Access\" \n\n(Dont worry about that message, Gmail will always show you this message at that link, it is because the account will be also accesed by this Mobile App, besides you).\n\nIn order to give this Sending Permission to your Gmail account, you must open the following Link, preferably with a Desktop Computer: \n\nwww.tiny.cc/habilitar\n\nor with this link: \nhttps: //myaccount.google.com/lesssecureapps \n\nAfter having defined your SENDER Gmail account with a valid password (which will be used to send you the captured photos from this device) and after having enabled it with the second link described above, now you only need to define the RECEIVER email account, that is the email address where you will receive the photos taken by this Android device.\n\nIf you want you can set the SENDER account and the RECEIVER as the same Gmail account, or you can enter any other valid email account as the RECEIVER account.(you must also consider that the Emails sent from this device could arrive to your SPAM tray, unless you configure in your webmail or in your email platform that all the Emails received from the SENDER account, are not Spam). \n\nOn the next screen you can also confirm a phone number so you can have the option to receive an alert as SMS text messages or an alert with a phone call. \n\nIf you want, you can enter only a phone number and not enter Emails or on the contrary, just enter Emails and not enter a phone. \n\nIf you already have a valid phone number or a valid Gmail account and you have already granted sending permissions to that Gmail Account, click on CONTINUE, otherwise create a new Gmail account and enable the sending permissions, with the links described above, or press: GO BACK. ";
             currentGmailLabel = "Current Gmail";
@@ -786,9 +793,9 @@ public class menu extends a.a.c.a.n {
         LinearLayout layoutbase = new LinearLayout(this);
         layoutbase.setBackgroundColor(Color.parseColor("#000000"));
 
-        premiumStatus = fmprefs.getString("espremium","");
-        premiumExpiry = fmprefs.getString("cuandovencepremium","");
-        premiumExpired = fmprefs.getString("premiumestavencido","");
+        licenseKey = fmprefs.getString("espremium","");
+        premiumExpiryText = fmprefs.getString("cuandovencepremium","");
+        licenseState = fmprefs.getString("premiumestavencido","");
         pinId = fmprefs.getString("pinid","");
         if (pinId.equals(""))
         {
@@ -800,7 +807,7 @@ public class menu extends a.a.c.a.n {
 
         senderEmail = fmprefs.getString("senderemail","");
         targetEmail = fmprefs.getString("targetemail","");
-        phone = fmprefs.getString("telefono","");
+        phoneNumber = fmprefs.getString("telefono","");
         String activitystatus = fmprefs.getString("monitoreando","");
 
         if (fmprefs.getString("psw", "").equals("")) {
@@ -839,7 +846,7 @@ public class menu extends a.a.c.a.n {
                 new juego.MenuOption(backLabel, R.drawable.ico_exit)
         };
 
-        MainMenuAdapter adapter3 = new MainMenuAdapter(this,this,android.R.layout.select_dialog_item,
+        MenuItemIconAdapter adapter3 = new MenuItemIconAdapter(this,this,android.R.layout.select_dialog_item,
                 android.R.id.text1, menuOptions, menuOptions);
         a.a.c.a.m.a_2 builder6 = new a.a.c.a.m.a_2(this);
         builder6.a(false);
@@ -849,7 +856,7 @@ public class menu extends a.a.c.a.n {
         textView123.setTextColor(Color.parseColor("#ffffff"));
         textView123.setText("alarm-app.example");
         builder6.a(textView123);
-        builder6.a(adapter3, new MainMenuListener(this,menuOptions));
+        builder6.a(adapter3, new MenuItemClickListener(this,menuOptions));
         a.a.c.a.m alertDialog6 = builder6.a();
         ListView listView = alertDialog6.b();
         listView.setDivider(new ColorDrawable(Color.parseColor("#a2bd0d")));
@@ -859,10 +866,27 @@ public class menu extends a.a.c.a.n {
         alertDialog6.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
+    void closeMenu() {
+        showMainMenu();
+    }
+
+    void showMenu() {
+        showMainMenu();
+    }
+
+    void showSetupAlert(String mensaje) {
+        showMessage(mensaje);
+    }
+
+    void cancelActivation() {
+        Toast.makeText(getApplicationContext(), trialNotActivatedMessage, Toast.LENGTH_LONG).show();
+        showMainMenu();
+    }
+
     public void showAdminPasswordDialog(final String actividadestado)
     {
         if (actividadestado.equals("si")) {
-            timeoutRunnable = new AdminTimeoutRunnable(this);
+            timeoutRunnable = new MenuToGameTask(this);
             timeoutHandler.postDelayed(timeoutRunnable, 20000L);
         }
 
@@ -874,8 +898,8 @@ public class menu extends a.a.c.a.n {
         final EditText input = new EditText(this);
         input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         passwordPromptBuilder.b(input);
-        passwordPromptBuilder.c(okLabel, new SaveAdminPasswordListener(this, input,actividadestado));
-        passwordPromptBuilder.a(cancelLabel, new CancelAdminPasswordListener(this));
+        passwordPromptBuilder.c(okLabel, new PasswordCheckListener(this, input,actividadestado));
+        passwordPromptBuilder.a(cancelLabel, new MenuExitDialogListener(this));
 
         a.a.c.a.m passwordPromptDialog2 = passwordPromptBuilder.a();
         passwordPromptDialog2.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
@@ -898,10 +922,10 @@ public class menu extends a.a.c.a.n {
         DialogInterface.OnClickListener clickListener = new EnterCodeListener(this);
         infoDialog.setPositiveButton(enterCodeLabel, clickListener);
 
-        DialogInterface.OnClickListener clickListener2b = new FreeTrialListener(this);
+        DialogInterface.OnClickListener clickListener2b = new MenuToggleListener(this);
         infoDialog.setNegativeButton(freeTrialLabel, clickListener2b);
 
-        DialogInterface.OnClickListener clickListener3 = new LicenseBackListener(this);
+        DialogInterface.OnClickListener clickListener3 = new MenuActionClickListener(this);
         infoDialog.setNeutralButton("Back", clickListener3);
 
         infoDialog.create().show();
@@ -945,7 +969,7 @@ public class menu extends a.a.c.a.n {
         tvendefec.equals("");
         builder1.b(activatedTitle);
         builder1.a(activatedMessage);
-        builder1.c(okLabel, new LicenseActivatedListener(this));
+        builder1.c(okLabel, new MenuExitClickListener(this));
         Dialog alertDialog1 = builder1.a();
         alertDialog1.show();
         alertDialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#bb64a614")));
@@ -969,7 +993,7 @@ public class menu extends a.a.c.a.n {
         alertDialogBuilder.setCancelable(false);
         alertDialogBuilder.setTitle(thanksTitle);
         alertDialogBuilder.setMessage(thanksMessage);
-        alertDialogBuilder.setPositiveButton(okLabel, new PurchaseThanksListener(this));
+        alertDialogBuilder.setPositiveButton(okLabel, new MenuCloseListener2(this));
 
         AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
@@ -982,7 +1006,7 @@ public class menu extends a.a.c.a.n {
         a.a.c.a.m.a_2 builderd3 = new a.a.c.a.m.a_2(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         builderd3.b(vid1);
         builderd3.a(false);
-        builderd3.c(cancelLabel, new CountdownListener(this));
+        builderd3.c(cancelLabel, new MenuResetListener(this));
         builderd3.c();
     }
 
@@ -993,7 +1017,7 @@ public class menu extends a.a.c.a.n {
         alertDialogBuilder.setTitle(licenseExpiredTitle);
         alertDialogBuilder.setMessage(licenseExpiredMessage);
         alertDialogBuilder.setPositiveButton("PAGAR REACTIVACION", new ExpiredLicenseListener(this));
-        alertDialogBuilder.setNegativeButton(backLabel, new LicenseNoticeListener(this));
+        alertDialogBuilder.setNegativeButton(backLabel, new MenuDismissListener2(this));
         AlertDialog alertDialog24 = alertDialogBuilder.create();
         alertDialog24.show();
     }
@@ -1004,7 +1028,7 @@ public class menu extends a.a.c.a.n {
         builder.a(false);
         builder.b("");
         builder.a(mensaje);
-        builder.c("OK", new CancelLicenseListener(this));
+        builder.c("OK", new MenuNoopListener(this));
         a.a.c.a.m alertDialog = builder.a();
         alertDialog.show();
     }
@@ -1015,7 +1039,7 @@ public class menu extends a.a.c.a.n {
         builder.a(false);
         builder.b("");
         builder.a(mensaje);
-        builder.c(okLabel, new LicenseActionListener(this));
+        builder.c(okLabel, new MenuCloseClickListener(this));
         a.a.c.a.m alertDialog = builder.a();
         alertDialog.show();
     }
@@ -1026,7 +1050,7 @@ public class menu extends a.a.c.a.n {
         builder.a(false);
         builder.b("");
         builder.a(mensaje);
-        builder.c(okLabel, new PasswordErrorListener(this));
+        builder.c(okLabel, new CancelTrialListener(this));
         a.a.c.a.m alertDialog = builder.a();
         alertDialog.show();
     }
@@ -1061,8 +1085,8 @@ public class menu extends a.a.c.a.n {
         final EditText input = new EditText(this);
         input.setInputType(InputType.TYPE_CLASS_TEXT);
         alert.b(input);
-        alert.c(changeLabel, new SaveFrequencyListener(this, input));
-        alert.a(cancelLabel, new CancelFrequencyListener(this));
+        alert.c(changeLabel, new MenuFrequencyDialogListener(this, input));
+        alert.a(cancelLabel, new MenuToastDialogListener(this));
 
         a.a.c.a.m alert1 = alert.a();
         alert1.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
@@ -1094,8 +1118,8 @@ public class menu extends a.a.c.a.n {
         final EditText input = new EditText(this);
         input.setInputType(InputType.TYPE_CLASS_TEXT);
         alert26.b(input);
-        alert26.c(changeLabel, new SaveToleranceListener(this, input));
-        alert26.a(cancelLabel, new CancelToleranceListener(this));
+        alert26.c(changeLabel, new MenuToleranceDialogListener(this, input));
+        alert26.a(cancelLabel, new MenuToastDialogListener(this));
 
         a.a.c.a.m alert261 = alert26.a();
 
@@ -1141,7 +1165,7 @@ public class menu extends a.a.c.a.n {
             alert6.a(false);
 
             alert6.c(activateLabel, new ActivationCodeListener(this, emailInput, clavebd));
-            alert6.a(cancelLabel, new CancelActivationListener(this));
+            alert6.a(cancelLabel, new CancelActivationCodeListener(this));
 
             a.a.c.a.m alert61 = alert6.a();
             alert61.show();
@@ -1166,15 +1190,15 @@ public class menu extends a.a.c.a.n {
     public void showLicenseStatus()
     {
         String clavebd;
-        if (!premiumExpiry.equals(""))
+        if (!premiumExpiryText.equals(""))
         {
             if (language.equals("en"))
             {
-                clavebd = formatDateEnglish(Long.parseLong(premiumExpiry));
+                clavebd = formatDateEnglish(Long.parseLong(premiumExpiryText));
             }
             else
             {
-                clavebd = formatDateSpanish(Long.parseLong(premiumExpiry));
+                clavebd = formatDateSpanish(Long.parseLong(premiumExpiryText));
             }
         }
         else
@@ -1182,9 +1206,9 @@ public class menu extends a.a.c.a.n {
             clavebd = "";
         }
 
-        if (premiumExpired.equals("1"))
+        if (licenseState.equals("1"))
         {
-            String liclab = messagePrefix + premiumExpiredPrefix + " " + clavebd + premiumExpiredPrefix;
+            String liclab = messagePrefix + premiumExpiredPrefix + " " + clavebd + renewPrompt;
             String liclab2 = premiumExpiredTitle;
             showReactivationDialog(liclab2,liclab);
         }
@@ -1223,8 +1247,8 @@ public class menu extends a.a.c.a.n {
         builder.b(activationCodeTitle);
         builder.b(layout);
         builder.a(false);
-        builder.c(activateLabel, new SubmitCodeListener(this, codeInput));
-        builder.a(cancelLabel, new CancelCodeListener(this));
+        builder.c(activateLabel, new ActivateCodeListener(this, codeInput));
+        builder.a(cancelLabel, new MenuQuitListener(this));
         builder.a().show();
     }
 
@@ -1241,8 +1265,8 @@ public class menu extends a.a.c.a.n {
         final EditText input = new EditText(this);
         input.setInputType(InputType.TYPE_CLASS_TEXT);
         builder.b(input);
-        builder.c(okLabel, new SaveDeviceNameListener(this, input));
-        builder.a(cancelLabel, new CancelDeviceNameListener(this));
+        builder.c(okLabel, new SaveNameListener(this, input));
+        builder.a(cancelLabel, new ToastDismissListener(this));
         a.a.c.a.m dialog = builder.a();
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         dialog.show();
@@ -1258,8 +1282,8 @@ public class menu extends a.a.c.a.n {
         final EditText input = new EditText(this);
         input.setInputType(InputType.TYPE_CLASS_TEXT);
         builder.b(input);
-        builder.c(okLabel, new DefinePasswordListener(this, input));
-        builder.a(cancelLabel, new CancelDefinePasswordListener(this));
+        builder.c(okLabel, new PasswordSaveListener(this, input));
+        builder.a(cancelLabel, new MenuDismissListener(this));
         a.a.c.a.m dialog = builder.a();
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         dialog.show();
@@ -1274,7 +1298,7 @@ public class menu extends a.a.c.a.n {
         builder.b(previousInfoTitle);
         builder.a(previousInfoText);
         builder.c(continueLabel, new ContinueEmailInfoListener(this));
-        builder.a(backLabel, new BackEmailInfoListener(this));
+        builder.a(backLabel, new CancelListener(this));
         builder.a().show();
     }
 }

@@ -207,7 +207,7 @@ public class pruebas extends a.a.c.a.n implements SensorEventListener {
                 borrar.apply();
 
                 final Handler mHandler = new Handler();
-                mHandler.postDelayed(new SensorCheckResetRunnable(pruebas.this, borrar), 3000);
+                mHandler.postDelayed(new DelayedEditorApply(pruebas.this, borrar), 3000);
             }
         }
     }

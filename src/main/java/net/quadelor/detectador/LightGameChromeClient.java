@@ -5,16 +5,16 @@ import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-class JuegoxyzChromeClient extends WebChromeClient {
+class LightGameChromeClient extends WebChromeClient {
 
     /**
      * @noinspection FieldCanBeLocal, unused
      */
-    private final juegoxyz owner;
+    private final juegoluz owner;
 
     private final Context context;
 
-    JuegoxyzChromeClient(juegoxyz owner, Context context) {
+    LightGameChromeClient(juegoluz owner, Context context) {
         this.owner = owner;
         this.context = context;
     }

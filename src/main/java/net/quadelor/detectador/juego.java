@@ -1,0 +1,450 @@
+package net.quadelor.detectador;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.PowerManager;
+import android.preference.PreferenceManager;
+import android.util.Base64;
+import android.view.Gravity;
+import android.view.WindowManager;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.util.Random;
+
+/**
+ * Camera motion detection: every "frecuencia" seconds a photo is taken and compared in grey levels
+ * with the previous one. Movement stores the photo under "bitmapbigtxt" and opens alarmaygojuego.
+ */
+public class juego extends a.a.c.a.n {
+
+    /** A plain text field for the menu's dialogs. */
+    static class InputField extends EditText {
+        InputField(Context context) {
+            super(context);
+        }
+    }
+
+    /** A menu row: its label and the drawable id of its icon. */
+    static class MenuOption extends SpinnerItem {
+        MenuOption(String label, int value) {
+            super(label, value);
+        }
+    }
+
+    /**
+     * Base of the page's WebView clients. Its subclasses replace shouldOverrideUrlLoading.
+     */
+    class IntentWebViewClient extends WebViewClient {
+    }
+
+    Camera camera;
+    /** Kept here so the hidden preview's texture lives as long as the screen. */
+    SurfaceTexture previewTexture;
+    final JuegoPictureCallback pictureCallback = new JuegoPictureCallback(this);
+    /** Grey copy of the last full-size photo. */
+    Bitmap ct;
+    /** The last photo, shrunk and rotated -90 degrees: the one stored for the alarm. */
+    Bitmap scaledBitmap;
+    /** Base64 JPEG of the last photo as compared, also saved as "lastfoto". */
+    String t = "";
+    String oldimgback = "";
+    String imgback = "";
+    String messagePrefix = "";
+    String espremium = "";
+    String cuandovence = "";
+    String premiumestavencido = "";
+    int intervalMs = 1000;
+    int tolerance = 30;
+    int threshold = 20;
+    final Handler loadHandler = new Handler();
+    final Handler timerHandler = new Handler();
+
+    @SuppressWarnings("deprecation")
+    @SuppressLint("InvalidWakeLockTag")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        final SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        final SharedPreferences.Editor editor = sharedPref.edit();
+
+        // Without a previous photo the first one of this start is only the reference.
+        editor.putString("lastfoto", "");
+        editor.apply();
+
+        final PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
+        PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MyWakeLock");
+        wl.acquire(10*60*1000L /*10 minutes*/);
+        getWindow().getDecorView().setBackgroundColor(Color.BLACK);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        espremium = sharedPref.getString("espremium", "");
+        cuandovence = sharedPref.getString("cuandovencepremium", "");
+        premiumestavencido = sharedPref.getString("premiumestavencido", "");
+
+        String frecuencia = sharedPref.getString("frecuencia", "");
+        String tolerancia = sharedPref.getString("tolerancia", "");
+        String umbral = sharedPref.getString("umbral", "");
+        // "frecuencia" is in seconds; empty keeps the defaults. Non-numeric text makes parseInt
+        // throw.
+        if (!frecuencia.equals("")) {
+            intervalMs = Integer.parseInt(frecuencia) * 1000;
+        }
+        if (!tolerancia.equals("")) {
+            tolerance = Integer.parseInt(tolerancia);
+        }
+        if (!umbral.equals("")) {
+            threshold = Integer.parseInt(umbral);
+        }
+
+        Long tsLong = System.currentTimeMillis() / 1000;
+        // An expired premium is switched off and the screen restarts, as on the other monitoring
+        // screens.
+        if (!cuandovence.equals("")) {
+            Long cv1 = Long.parseLong(cuandovence);
+            if (tsLong > cv1) {
+                if (espremium.equals("1")) {
+                    editor.putString("premiumestavencido", "1");
+                    editor.putString("espremium", "");
+                    editor.putString("tipodemonitoreo", "VIBRAR Y MOSTRAR FOTO");
+                    editor.apply();
+                    Intent intent1 = getIntent();
+                    finish();
+                    startActivity(intent1);
+                }
+            }
+        }
+
+        LinearLayout linll = new LinearLayout(this);
+        linll.setOrientation(LinearLayout.VERTICAL);
+        // The page WebView is never added to the layout, so it stays hidden.
+        WebView webView = new JuegoWebView(this, this);
+        webView.setLayoutParams(new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.MATCH_PARENT));
+        webView.setWebViewClient(new JuegoGoPageClient(this));
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setDisplayZoomControls(true);
+        webView.setWebChromeClient(new JuegoChromeClient(this, this));
+        this.loadHandler.postDelayed(new JuegoLoadIndexRunnable(this, webView), 400);
+
+        TextView textView = new TextView(this);
+        textView.setText("  ");
+        textView.setPadding(0, new Random().nextInt(250) + 1 + 100, 0, 0);
+        linll.addView(textView);
+
+        TextView textView3 = new TextView(this);
+        textView3.setTextColor(Color.parseColor("#777777"));
+        textView3.setTextSize(30);
+        String mp = "MONITOREANDO CAMARA...";
+        if (sharedPref.getString("idioma", "").equals("en")) {
+            mp = "MONITORING CAMERA...";
+        }
+        textView3.setText(mp);
+        textView3.setGravity(Gravity.CENTER);
+        linll.addView(textView3);
+        setContentView(linll);
+
+        previewTexture = new SurfaceTexture(0);
+    }
+
+    /**
+     * Opens the camera named by "ladodecamara" on the hidden preview and schedules the first
+     * photo.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        // "trasera" opens the back camera, any other value the front one.
+        camera = Camera.open(sharedPref.getString("ladodecamara", "trasera").equals("trasera")
+                ? Camera.CameraInfo.CAMERA_FACING_BACK : Camera.CameraInfo.CAMERA_FACING_FRONT);
+        try {
+            camera.setPreviewTexture(previewTexture);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        camera.startPreview();
+        timerHandler.postDelayed(new CameraCaptureRunnable(this), intervalMs);
+    }
+
+    /**
+     * Cancels the pending photo and frees the camera, so the next screen can open it.
+     */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        timerHandler.removeCallbacksAndMessages(null);
+        if (camera != null) {
+            camera.release();
+            camera = null;
+        }
+    }
+
+    /**
+     * Mutes the shutter where the camera allows it.
+     */
+    static void access$300(juego game, Camera camera, int cameraId) {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        Camera.getCameraInfo(cameraId, info);
+        if (info.canDisableShutterSound) {
+            camera.enableShutterSound(false);
+        }
+    }
+
+    /**
+     * Compares the photo with the previous one (oldimgback) in grey levels. A pixel whose grey
+     * level differs by more than tolerance has changed, and more than threshold percent of changed
+     * pixels is movement. Without a previous photo this one is only the reference.
+     */
+    void checkActivation(Bitmap bitmap) {
+        if (!oldimgback.equals("")) {
+            byte[] data = Base64.decode(oldimgback, Base64.DEFAULT);
+            Bitmap antes = toGrayscale(BitmapFactory.decodeByteArray(data, 0, data.length));
+            Bitmap ahora = toGrayscale(bitmap);
+            int w = ahora.getWidth();
+            int h = ahora.getHeight();
+            int[] pixelesAntes = new int[w * h];
+            int[] pixelesAhora = new int[w * h];
+            antes.getPixels(pixelesAntes, 0, w, 0, 0, w, h);
+            ahora.getPixels(pixelesAhora, 0, w, 0, 0, w, h);
+            int cambiados = 0;
+            for (int i = 0; i < pixelesAhora.length; i++) {
+                // Red, green and blue are equal in a grey pixel, so red is its grey level.
+                if (Math.abs(Color.red(pixelesAhora[i]) - Color.red(pixelesAntes[i])) > tolerance) {
+                    cambiados++;
+                }
+            }
+            if (cambiados * 100L > (long) threshold * pixelesAhora.length) {
+                SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
+                editor.putString("bitmapbigtxt", encodeBase64Image(scaledBitmap));
+                editor.apply();
+                timerHandler.removeCallbacksAndMessages(null);
+                camera.release();
+                camera = null;
+                new Handler().post(new JuegoFinishAndOpenAlarm(this));
+                return;
+            }
+        }
+        // takePicture stops the preview, so it is started again for the next photo.
+        camera.startPreview();
+        timerHandler.postDelayed(new CameraCaptureRunnable(this), intervalMs);
+    }
+
+    public Bitmap toGrayscale(Bitmap bitmap) {
+        Bitmap gris = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        ColorMatrix colorMatrix = new ColorMatrix();
+        colorMatrix.setSaturation(0);
+        Paint paint = new Paint();
+        paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
+        new Canvas(gris).drawBitmap(bitmap, 0, 0, paint);
+        return gris;
+    }
+
+    /**
+     * Scales the bitmap down so its longer side is maxSize, keeping its proportions. A bitmap
+     * already that small is returned as is.
+     */
+    public Bitmap shrinkBitmap(Bitmap bitmap, int maxSize) {
+        int w = bitmap.getWidth();
+        int h = bitmap.getHeight();
+        if (w <= maxSize && h <= maxSize) {
+            return bitmap;
+        }
+        float scale = (float) maxSize / Math.max(w, h);
+        return Bitmap.createScaledBitmap(bitmap, Math.round(w * scale), Math.round(h * scale), true);
+    }
+
+    public Bitmap rotateBitmap(Bitmap bitmap, float degrees) {
+        Matrix mtx = new Matrix();
+        mtx.postRotate(degrees);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), mtx, true);
+    }
+
+    /**
+     * JPEG at quality 70. NO_WRAP keeps the text on one line.
+     */
+    public String encodeBase64Image(Bitmap bitmap) {
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 70, stream);
+        return Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP);
+    }
+
+    /**
+     * Base64.DEFAULT inserts line breaks every 76 output characters and adds a trailing newline.
+     */
+    public String encodeBase64Text(String plain) {
+        byte[] data = new byte[0];
+        try {
+            data = plain.getBytes("UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        return Base64.encodeToString(data, Base64.DEFAULT);
+    }
+
+    public void showInfoDialog(String title, String msg) {
+        AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
+        builder1.setTitle(title);
+        builder1.setMessage(msg);
+        builder1.setPositiveButton(
+                "OK",
+                new DialogInterface.OnClickListener() {
+                    public void onClick(
+                            DialogInterface dialog,
+                            int id) {
+                    }
+                });
+        builder1.setNegativeButton(
+                "VISITAR TIERRAWEB.EXAMPLE",
+                new DialogInterface.OnClickListener() {
+                    public void onClick(
+                            DialogInterface dialog,
+                            int id) {
+                        Intent i = new Intent(
+                                Intent.ACTION_VIEW,
+                                Uri.parse("https://www.tierraweb.example"));
+                        startActivity(i);
+                    }
+                });
+        AlertDialog alert11 = builder1.create();
+        alert11.show();
+    }
+
+    public void showRateDialog(String msge) {
+        a.a.c.a.m.a_2 builder = new a.a.c.a.m.a_2(this);
+        builder.a(msge);
+        builder.c("CALIFICAR EN PLAYSTORE", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog,
+                    int which) {
+                Intent i = new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("market://details?id=com.example.medidordeterrenos"));
+                startActivity(i);
+            }
+        });
+        Dialog alert = builder.a();
+        alert.show();
+    }
+
+    /**
+     * The dialog cannot be dismissed by back or an outside tap; the user must pick a button. Both
+     * payment buttons open the same store page.
+     */
+    public void showPurchaseDialog(String title,
+            String message) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setCancelable(false);
+        builder.setPositiveButton(
+                "PAGAR 30 DIAS PREMIUM",
+                new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(
+                            DialogInterface dialog,
+                            int which) {
+                        Intent i = new Intent(
+                                Intent.ACTION_VIEW,
+                                Uri.parse("https://play.google.com/store/apps/details?id=com.example.mediciondeterrenos"));
+                        startActivity(i);
+                    }
+                });
+
+        builder.setNegativeButton(
+                "PAGAR 365 DIAS PREMIUM",
+                new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(
+                            DialogInterface dialog,
+                            int which) {
+                        Intent i = new Intent(
+                                Intent.ACTION_VIEW,
+                                Uri.parse("https://play.google.com/store/apps/details?id=com.example.mediciondeterrenos"));
+                        startActivity(i);
+                    }
+                });
+        builder.setNeutralButton(
+                "REGRESAR",
+                new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(
+                            DialogInterface dialog,
+                            int which) {
+                    }
+                });
+        AlertDialog alert5 = builder.create();
+        alert5.show();
+    }
+
+    /**
+     * Confirming restarts this activity with its own intent. "REGRESAR" has no listener and only
+     * closes the dialog.
+     */
+    public void confirmRemovePoints() {
+
+        a.a.c.a.m.a_2 builder = new a.a.c.a.m.a_2(this);
+        builder.a(false);
+        builder.b("SE BORRARAN TODOS LOS PUNTOS!");
+        builder.a("¿ Está seguro de querer remover todos los puntos marcados ?\n\nsi selecciona abajo la opción de\n["
+                + "REMOVER PUNTOS"
+                + "],"
+                + " usted será dirigido a la Portada de la Aplicación y empezará con un mapa nuevo y sin puntos.");
+        builder.c("REMOVER PUNTOS",
+                new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(
+                            DialogInterface dialog,
+                            int which) {
+                        Intent intent = getIntent();
+                        finish();
+                        startActivity(intent);
+                    }
+                });
+        builder.a("REGRESAR", null);
+        Dialog alert = builder.a();
+        alert.show();
+    }
+
+    /**
+     * Back returns to the menu after marking "monitoreando" as "si"; the menu then asks for the
+     * admin password when one is set.
+     */
+    @Override
+    public void onBackPressed() {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
+        editor.putString("monitoreando", "si");
+        editor.apply();
+        loadHandler.removeCallbacksAndMessages(null);
+        timerHandler.removeCallbacksAndMessages(null);
+        finish();
+        startActivity(new Intent(getApplicationContext(), menu.class));
+    }
+}
