@@ -132,7 +132,7 @@ public class juego extends a.a.c.a.n {
                 if (espremium.equals("1")) {
                     editor.putString("premiumestavencido", "1");
                     editor.putString("espremium", "");
-                    editor.putString("tipodemonitoreo", "VIBRAR Y MOSTRAR FOTO");
+                    editor.putString("tipodealerta", "VIBRAR Y MOSTRAR FOTO");
                     editor.apply();
                     Intent intent1 = getIntent();
                     finish();

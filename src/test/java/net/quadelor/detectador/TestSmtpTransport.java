@@ -4,13 +4,15 @@ import java.util.ArrayList;
 import java.util.List;
 import javax.mail.Address;
 import javax.mail.Message;
+import javax.mail.Provider;
 import javax.mail.Session;
 import javax.mail.Transport;
 import javax.mail.URLName;
 
 /**
- * JavaMail "smtp" transport for tests (named in META-INF/javamail.providers of the test
- * resources): it keeps every message for the test to read and never opens a connection.
+ * JavaMail "smtp" transport for tests: it keeps every message for the test to read and never
+ * opens a connection. Its provider is listed in META-INF/services/javax.mail.Provider of the test
+ * resources, which android-mail reads first.
  */
 public class TestSmtpTransport extends Transport {
     static final List<Message> sent = new ArrayList<>();
@@ -27,5 +29,11 @@ public class TestSmtpTransport extends Transport {
     @Override
     public void sendMessage(Message message, Address[] addresses) {
         sent.add(message);
+    }
+
+    public static class SmtpProvider extends Provider {
+        public SmtpProvider() {
+            super(Type.TRANSPORT, "smtp", TestSmtpTransport.class.getName(), "test", null);
+        }
     }
 }
