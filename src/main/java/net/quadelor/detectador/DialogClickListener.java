@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Any button, whatever the value of which, calls confirmRemovePoints.
  */
 class DialogClickListener implements DialogInterface.OnClickListener {
-    final juego owner;
+    final juegoproximidad owner;
 
-    DialogClickListener(juego owner) {
+    DialogClickListener(juegoproximidad owner) {
         this.owner = owner;
     }
 

@@ -8,11 +8,11 @@ import android.net.Uri;
 // OPCIONES DEL MENU
 class MenuItemListener implements android.content.DialogInterface.OnClickListener {
 
-    final juego game;
+    final juegoproximidad game;
     final CharSequence[] options;
     final String code;
 
-    MenuItemListener(juego juego1, CharSequence[] aopcionesmenu, String codigo) {
+    MenuItemListener(juegoproximidad juego1, CharSequence[] aopcionesmenu, String codigo) {
         super();
         game = juego1;
         options = aopcionesmenu;
@@ -49,10 +49,10 @@ class MenuItemListener implements android.content.DialogInterface.OnClickListene
             SharedPreferences oSettings = android.preference.PreferenceManager.getDefaultSharedPreferences(game.getBaseContext());
             SharedPreferences.Editor oEditor = oSettings.edit();
             // "saved" always holds the Base64 form, and each save overwrites the last.
-            String encoded=game.encodeBase64Text(code);
+            String encoded=game.encodeBase64(code);
             oEditor.putString("saved",encoded);
             oEditor.apply();
-            game.showInfoDialog("","SU CODIGO HTML YA HA SIDO GRABADO, POR LO QUE PUEDE CERRAR ESTA APP SIN NINGUN PROBLEMA , SI EN CASO NECESITA VOLVER A EDITAR SU CODIGO, SOLO TIENE QUE HACER CLICK EN EL MENU Y SELECCIONAR LA OPCION: \"ABRIR CODIGO HTML GRABADO\" ");
+            game.showAlert("","SU CODIGO HTML YA HA SIDO GRABADO, POR LO QUE PUEDE CERRAR ESTA APP SIN NINGUN PROBLEMA , SI EN CASO NECESITA VOLVER A EDITAR SU CODIGO, SOLO TIENE QUE HACER CLICK EN EL MENU Y SELECCIONAR LA OPCION: \"ABRIR CODIGO HTML GRABADO\" ");
         }
 
 
@@ -99,7 +99,7 @@ class MenuItemListener implements android.content.DialogInterface.OnClickListene
         {
 
 
-            game.showInfoDialog("ACERCA DE ESTA APP","Esta es una aplicación desarrollada en Guatemala, por www.vendor.example\n\nLa APP es completamente gratuita, funciona sin necesidad de internet y permite probar, editar y ensayar CODIGOS HTML, así como tambien códigos CSS, Javascript e incluso Códigos Jquery.\n\nSi usted desea contactarnos para ser un patrocinador oficial de esta APP anunciando su negocio por medio de un Banner Rotativo en nuestra aplicación, durante todo un año, o si desea que le enviemos una cotizacion para el desarrollo de una APP, un sitio web , o un Hosting con dominio y servicio de correos electrónico, o simplemente para enviarnos un comentario o sugerencia para mejorar nuestra aplicación, puede contactarnos por correo electrónico a la dirección: info@vendor.example o visitar nuestro sitio web www.vendor.example");
+            game.showAlert("ACERCA DE ESTA APP","Esta es una aplicación desarrollada en Guatemala, por www.vendor.example\n\nLa APP es completamente gratuita, funciona sin necesidad de internet y permite probar, editar y ensayar CODIGOS HTML, así como tambien códigos CSS, Javascript e incluso Códigos Jquery.\n\nSi usted desea contactarnos para ser un patrocinador oficial de esta APP anunciando su negocio por medio de un Banner Rotativo en nuestra aplicación, durante todo un año, o si desea que le enviemos una cotizacion para el desarrollo de una APP, un sitio web , o un Hosting con dominio y servicio de correos electrónico, o simplemente para enviarnos un comentario o sugerencia para mejorar nuestra aplicación, puede contactarnos por correo electrónico a la dirección: info@vendor.example o visitar nuestro sitio web www.vendor.example");
 
         }
 

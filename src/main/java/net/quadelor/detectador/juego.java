@@ -1,10 +1,7 @@
 package net.quadelor.detectador;
 
 import android.annotation.SuppressLint;
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -17,7 +14,6 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.PowerManager;
@@ -34,7 +30,6 @@ import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
 import java.util.Random;
 
 /**
@@ -75,7 +70,6 @@ public class juego extends a.a.c.a.n {
     String t = "";
     String oldimgback = "";
     String imgback = "";
-    String messagePrefix = "";
     String espremium = "";
     String cuandovence = "";
     String premiumestavencido = "";
@@ -295,142 +289,6 @@ public class juego extends a.a.c.a.n {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 70, stream);
         return Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP);
-    }
-
-    /**
-     * Base64.DEFAULT inserts line breaks every 76 output characters and adds a trailing newline.
-     */
-    public String encodeBase64Text(String plain) {
-        byte[] data = new byte[0];
-        try {
-            data = plain.getBytes("UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-        return Base64.encodeToString(data, Base64.DEFAULT);
-    }
-
-    public void showInfoDialog(String title, String msg) {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-        builder1.setTitle(title);
-        builder1.setMessage(msg);
-        builder1.setPositiveButton(
-                "OK",
-                new DialogInterface.OnClickListener() {
-                    public void onClick(
-                            DialogInterface dialog,
-                            int id) {
-                    }
-                });
-        builder1.setNegativeButton(
-                "VISITAR TIERRAWEB.EXAMPLE",
-                new DialogInterface.OnClickListener() {
-                    public void onClick(
-                            DialogInterface dialog,
-                            int id) {
-                        Intent i = new Intent(
-                                Intent.ACTION_VIEW,
-                                Uri.parse("https://www.tierraweb.example"));
-                        startActivity(i);
-                    }
-                });
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
-    }
-
-    public void showRateDialog(String msge) {
-        a.a.c.a.m.a_2 builder = new a.a.c.a.m.a_2(this);
-        builder.a(msge);
-        builder.c("CALIFICAR EN PLAYSTORE", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog,
-                    int which) {
-                Intent i = new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=com.example.medidordeterrenos"));
-                startActivity(i);
-            }
-        });
-        Dialog alert = builder.a();
-        alert.show();
-    }
-
-    /**
-     * The dialog cannot be dismissed by back or an outside tap; the user must pick a button. Both
-     * payment buttons open the same store page.
-     */
-    public void showPurchaseDialog(String title,
-            String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(title);
-        builder.setMessage(message);
-        builder.setCancelable(false);
-        builder.setPositiveButton(
-                "PAGAR 30 DIAS PREMIUM",
-                new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(
-                            DialogInterface dialog,
-                            int which) {
-                        Intent i = new Intent(
-                                Intent.ACTION_VIEW,
-                                Uri.parse("https://play.google.com/store/apps/details?id=com.example.mediciondeterrenos"));
-                        startActivity(i);
-                    }
-                });
-
-        builder.setNegativeButton(
-                "PAGAR 365 DIAS PREMIUM",
-                new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(
-                            DialogInterface dialog,
-                            int which) {
-                        Intent i = new Intent(
-                                Intent.ACTION_VIEW,
-                                Uri.parse("https://play.google.com/store/apps/details?id=com.example.mediciondeterrenos"));
-                        startActivity(i);
-                    }
-                });
-        builder.setNeutralButton(
-                "REGRESAR",
-                new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(
-                            DialogInterface dialog,
-                            int which) {
-                    }
-                });
-        AlertDialog alert5 = builder.create();
-        alert5.show();
-    }
-
-    /**
-     * Confirming restarts this activity with its own intent. "REGRESAR" has no listener and only
-     * closes the dialog.
-     */
-    public void confirmRemovePoints() {
-
-        a.a.c.a.m.a_2 builder = new a.a.c.a.m.a_2(this);
-        builder.a(false);
-        builder.b("SE BORRARAN TODOS LOS PUNTOS!");
-        builder.a("¿ Está seguro de querer remover todos los puntos marcados ?\n\nsi selecciona abajo la opción de\n["
-                + "REMOVER PUNTOS"
-                + "],"
-                + " usted será dirigido a la Portada de la Aplicación y empezará con un mapa nuevo y sin puntos.");
-        builder.c("REMOVER PUNTOS",
-                new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(
-                            DialogInterface dialog,
-                            int which) {
-                        Intent intent = getIntent();
-                        finish();
-                        startActivity(intent);
-                    }
-                });
-        builder.a("REGRESAR", null);
-        Dialog alert = builder.a();
-        alert.show();
     }
 
     /**
