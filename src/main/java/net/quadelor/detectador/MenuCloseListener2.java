@@ -13,8 +13,8 @@ class MenuCloseListener2 implements android.content.DialogInterface.OnClickListe
     }
 
     /**
-     * Every button wired to this listener forwards to onDialogConfirmed; the button index is
-     * ignored.
+     * Every button wired to this listener returns to the main menu through showMainMenu; the
+     * button index is ignored.
      */
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {

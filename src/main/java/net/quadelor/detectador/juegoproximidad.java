@@ -330,6 +330,7 @@ public class juegoproximidad extends a.a.c.a.n implements
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		sensorManager.unregisterListener(proximityListener);
 	}
 
 	@SuppressWarnings("deprecation")
@@ -491,7 +492,7 @@ public class juegoproximidad extends a.a.c.a.n implements
 		// nothing on it reacts to proximity.
 		if (sensor != null) {
 			sensorManager.registerListener(
-					new ProximitySensorListener(this), sensor,
+					proximityListener = new ProximitySensorListener(this), sensor,
 					SensorManager.SENSOR_DELAY_NORMAL);
 		}
 	}
@@ -950,9 +951,10 @@ public class juegoproximidad extends a.a.c.a.n implements
 	}
 
 	/**
-	 * Not registered: onCreate registers ProximitySensorListener instead. Its state field starts
-	 * at 1, so the first event after registration is only consumed (state becomes 2) and never
-	 * acts; that first event typically reports the current reading rather than a change.
+	 * This anonymous listener is never registered: onCreate replaces it with the
+	 * ProximitySensorListener it registers, and onDestroy unregisters that one. Its state field
+	 * starts at 1, so the first event after registration is only consumed (state becomes 2) and
+	 * never acts; that first event typically reports the current reading rather than a change.
 	 */
 	SensorEventListener proximityListener = new SensorEventListener() {
 		@Override

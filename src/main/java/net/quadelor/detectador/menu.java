@@ -931,32 +931,27 @@ public class menu extends a.a.c.a.n {
         infoDialog.create().show();
     }
 
-    // Maps each letter of "litoxmuesa" to a digit and drops the first character of the result
+    // Maps each letter of "litoxmuesa" to the digit in the same place of "1234567890"; other characters stay
     public String decodeCode(String code)
     {
-        String[] mynum = "1234567890".split("");
+        String mynum = "1234567890";
         String[] mylet = "litoxmuesa".split("");
         StringBuilder tmcode=new StringBuilder();
         String tpin=code;
-        int concar1=0;
         int x;
-        int finalcod;
-        String[] arraycod = tpin.split("");
-        for (String mych1 : arraycod)
+        for (char mych1 : tpin.toCharArray())
         {
             x = "litoxmuesa".indexOf(mych1);
             if (x > -1)
             {
-                finalcod=x+1;
-                tmcode.append(mynum[finalcod]);
+                tmcode.append(mynum.charAt(x));
             }
             else
             {
-                tmcode.append(arraycod[concar1]);
+                tmcode.append(mych1);
             }
-            concar1++;
         }
-        String finalstring = tmcode.substring(1, String.valueOf(tmcode).length());
+        String finalstring = tmcode.toString();
 
         return finalstring;
     }
@@ -1061,7 +1056,7 @@ public class menu extends a.a.c.a.n {
         builder.a(false);
         builder.b("");
         builder.a(mensaje);
-        builder.c(okLabel, new PasswordSpaceErrorListener(this));
+        builder.c(okLabel, new MenuCloseListener2(this));
         a.a.c.a.m alertDialog = builder.a();
         alertDialog.show();
     }

@@ -201,7 +201,13 @@ public class MenuTest {
         assertEquals(m.invalidCodeMessage, message());
         press(OK);
         assertMainMenu();
+        pick(m.premiumLabel);
+        press(OK);
+        type("liaaaaalilitox"); // PIN part "aaaaa" is 00000; a device PIN has no 0
+        press(OK);
+        assertEquals(m.invalidCodeMessage, message());
         assertEquals("", prefs().getString("espremium", ""));
+        assertEquals("1234567890", m.decodeCode("litoxmuesa"));
     }
 
     @Test

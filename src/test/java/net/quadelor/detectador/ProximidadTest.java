@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
@@ -42,9 +43,13 @@ public class ProximidadTest {
 
     /** The proximity screen as gotojuegoprox opens it, with "proximagain" left at "si". */
     private juegoproximidad monitorear(String modo) {
+        return abrir(modo).get();
+    }
+
+    private ActivityController<juegoproximidad> abrir(String modo) {
         prefs.edit().putString("tipodemonitoreo", modo).putString("proximagain", "si").commit();
         shadowOf(sensors).addSensor(proximidad);
-        return Robolectric.buildActivity(juegoproximidad.class).setup().get();
+        return Robolectric.buildActivity(juegoproximidad.class).setup();
     }
 
     private void distancia(float cm) {
@@ -72,6 +77,20 @@ public class ProximidadTest {
         assertEquals(capturarfoto.class.getName(), next(j));
         assertTrue(j.isFinishing());
         assertEquals("no", prefs.getString("proximagain", ""));
+    }
+
+    @Test
+    public void cadaAlertaLaAtiendeElDetectorVivoYElTerminadoDejaDeEscuchar() {
+        for (int ciclo = 1; ciclo <= 2; ciclo++) {
+            ActivityController<juegoproximidad> c = abrir("ALERTA AL TAPAR LA PANTALLA");
+            idle(100);
+            distancia(0f);
+            assertTrue(c.get().isFinishing());
+            assertEquals(capturarfoto.class.getName(), next(c.get()));
+            assertNull(next(c.get()));
+            c.destroy();
+        }
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
     }
 
     @Test
