@@ -22,7 +22,7 @@ class AreaWebViewClient extends juego.IntentWebViewClient {
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		if (url.toLowerCase().startsWith("intent:gopage_")) {
 
-			final String newPageAJAX=url.toLowerCase().replace("intent:gopage_", "");
+			final String newPageAJAX=url.substring("intent:gopage_".length());
 
 			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(newPageAJAX));
 			game.startActivity(intent);

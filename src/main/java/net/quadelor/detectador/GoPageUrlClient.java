@@ -17,7 +17,7 @@ class GoPageUrlClient extends juegoproximidad.JsWebViewClient{
 	    
 	    
 		if(url.toLowerCase().startsWith("intent:gopage_")){
-		String endURL = url.toLowerCase().replace("intent:gopage_","");
+		String endURL = url.substring("intent:gopage_".length());
         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(endURL));
 		activity.startActivity(i);
 	    }

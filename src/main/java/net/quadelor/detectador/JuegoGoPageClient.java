@@ -15,10 +15,10 @@ class JuegoGoPageClient extends juego.IntentWebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        // Only "intent:gopage_" links open outside, with the prefix removed. The whole URL is
-        // lower-cased first, path and query included.
+        // Only "intent:gopage_" links open outside, with the prefix removed. The prefix is matched
+        // in any case; the address after it keeps its own.
         if (url.toLowerCase().startsWith("intent:gopage_")) {
-            String url2 = url.toLowerCase().replace("intent:gopage_", "");
+            String url2 = url.substring("intent:gopage_".length());
             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url2));
             owner.startActivity(i);
         }

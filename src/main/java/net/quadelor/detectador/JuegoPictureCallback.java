@@ -25,7 +25,7 @@ class JuegoPictureCallback implements Camera.PictureCallback {
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         options.inDither = true;
         options.inSampleSize = 3;
-        Bitmap bitmap1 = BitmapFactory.decodeByteArray(data, 0, data.length);
+        Bitmap bitmap1 = BitmapFactory.decodeByteArray(data, 0, data.length, options);
         Matrix matrix = new Matrix();
         // This -90 degree matrix is applied only to scaledBitmap below.
         matrix.postRotate(-90.0f);

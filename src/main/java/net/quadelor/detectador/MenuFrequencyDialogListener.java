@@ -22,9 +22,9 @@ class MenuFrequencyDialogListener implements DialogInterface.OnClickListener {
         if (digits.equals("")) {
             digits = "0";
         }
-        int channel = Integer.parseInt(digits);
+        double channel = Double.parseDouble(digits);
         // Accepts 2 to 1800 inclusive. Only then is the value saved as "frecalertas". A number
-        // above Integer.MAX_VALUE makes parseInt throw. Toast duration 1 is LENGTH_LONG.
+        // too long for an int fails the range check too. Toast duration 1 is LENGTH_LONG.
         if (channel < 2 || channel > 1800) {
             Toast.makeText(this.menuActivity.getApplicationContext(), this.menuActivity.frequencyRangeError + "\n\n" + this.menuActivity.notChangedMessage, 1).show();
         } else {

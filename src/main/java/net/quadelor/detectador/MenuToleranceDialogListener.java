@@ -21,7 +21,7 @@ class MenuToleranceDialogListener implements DialogInterface.OnClickListener {
         if (digits.equals("")) {
             digits = "0";
         }
-        int channel = Integer.parseInt(digits);
+        double channel = Double.parseDouble(digits);
         // Accepts 1 to 10 inclusive. juegoxyz compares the saved "movetolerance" against its
         // decaying movement sum in m/s².
         if (channel < 1 || channel > 10) {

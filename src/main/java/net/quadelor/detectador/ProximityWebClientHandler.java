@@ -25,7 +25,7 @@ class ProximityWebClientHandler extends juegoproximidad.JsWebViewClient {
         if ((url.toLowerCase()).startsWith("intent:gopage_".toLowerCase()))
         {
             Intent intent = null;
-            String link = url.toLowerCase().replace("intent:gopage_","");
+            String link = url.substring("intent:gopage_".length());
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
             this.activity.startActivity(intent);
         }

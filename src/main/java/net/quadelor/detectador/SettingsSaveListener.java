@@ -31,15 +31,15 @@ class SettingsSaveListener implements DialogInterface.OnClickListener{
      String threshalues_cornum = threshalues.replaceAll("[^0-9]", "");
      String tomostrar="";
      if(!frecvalues.equals("")){
-     if(frecvalues.equals(frecvalues_cornum)){int frecvalues_int = Integer.parseInt(frecvalues); if(!(frecvalues_int>=1 && frecvalues_int<=5)){ tomostrar=menu.frequencyRangeError2; }  }else{ tomostrar=menu.frequencyNumericError; }  }else{ tomostrar=menu.frequencyEmptyError; }
+     if(frecvalues.equals(frecvalues_cornum)){double frecvalues_int = Double.parseDouble(frecvalues); if(!(frecvalues_int>=1 && frecvalues_int<=5)){ tomostrar=menu.frequencyRangeError2; }  }else{ tomostrar=menu.frequencyNumericError; }  }else{ tomostrar=menu.frequencyEmptyError; }
      
      if(tomostrar.equals("")){
      if(!movtollvalues.equals("")){
-     if(movtollvalues.equals(movtollvalues_cornum)){int movtollvalues_int = Integer.parseInt(movtollvalues); if(!(movtollvalues_int>=1 && movtollvalues_int<=64)){ tomostrar=menu.toleranceRangeError2; }  }else{ tomostrar=menu.toleranceNumericError; }  }else{ tomostrar=menu.toleranceEmptyError; }
+     if(movtollvalues.equals(movtollvalues_cornum)){double movtollvalues_int = Double.parseDouble(movtollvalues); if(!(movtollvalues_int>=1 && movtollvalues_int<=64)){ tomostrar=menu.toleranceRangeError2; }  }else{ tomostrar=menu.toleranceNumericError; }  }else{ tomostrar=menu.toleranceEmptyError; }
      }
      if(tomostrar.equals("")){
      if(!threshalues.equals("")){
-     if(threshalues.equals(threshalues_cornum)){int threshalues_int = Integer.parseInt(threshalues); if(!(threshalues_int>=10 && threshalues_int<=40)){ tomostrar=menu.thresholdRangeError; }  }else{ tomostrar=menu.thresholdNumericError; }  }else{ tomostrar=menu.thresholdEmptyError; }
+     if(threshalues.equals(threshalues_cornum)){double threshalues_int = Double.parseDouble(threshalues); if(!(threshalues_int>=10 && threshalues_int<=40)){ tomostrar=menu.thresholdRangeError; }  }else{ tomostrar=menu.thresholdNumericError; }  }else{ tomostrar=menu.thresholdEmptyError; }
      }
      
      

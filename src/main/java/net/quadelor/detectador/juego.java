@@ -59,6 +59,7 @@ public class juego extends a.a.c.a.n {
     }
 
     Camera camera;
+    PowerManager.WakeLock wl;
     /** Kept here so the hidden preview's texture lives as long as the screen. */
     SurfaceTexture previewTexture;
     final JuegoPictureCallback pictureCallback = new JuegoPictureCallback(this);
@@ -93,7 +94,7 @@ public class juego extends a.a.c.a.n {
         editor.apply();
 
         final PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MyWakeLock");
+        wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MyWakeLock");
         wl.acquire(10*60*1000L /*10 minutes*/);
         getWindow().getDecorView().setBackgroundColor(Color.BLACK);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -200,6 +201,12 @@ public class juego extends a.a.c.a.n {
             camera.release();
             camera = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (wl.isHeld()) wl.release();
     }
 
     /**

@@ -52,6 +52,7 @@ public class juegoelectricidad extends a.a.c.a.n {
     int alertCount = 0;
     IntentFilter batteryFilter;
     private PowerManager.WakeLock wakeLock;
+    private PowerManager.WakeLock partialLock;
     private float thresholdLow = 0.0f;
     private float thresholdHigh = 0.0f;
     private float lastReading = 0f;
@@ -135,9 +136,10 @@ public class juegoelectricidad extends a.a.c.a.n {
 
 
         PowerManager manager = (PowerManager) getSystemService(POWER_SERVICE);
-        PowerManager.WakeLock wakeLock = manager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MyWakeLock");
-        // The timeout releases this lock after 600000 ms (60000 × 10) without a release call.
-        wakeLock.acquire(60000 * 10L /*10 minutes*/);
+        partialLock = manager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MyWakeLock");
+        // The timeout releases this lock after 600000 ms (60000 × 10) unless onDestroy releases
+        // it first.
+        partialLock.acquire(60000 * 10L /*10 minutes*/);
 
         getWindow().getDecorView().setBackgroundColor(Color.BLACK);
 
@@ -289,9 +291,10 @@ public class juegoelectricidad extends a.a.c.a.n {
 
             boolean isCharging = (acCharge || usbCharge || wirelessCharge);
 
-            // A "Discharging" state set by an earlier broadcast is cleared here, together with
-            // checkCount and alertCount, before this broadcast is evaluated.
-            if(lastStatus.equals("Discharging")){
+            // A "Discharging" state set by an earlier broadcast is cleared here once the charger
+            // is plugged in again, together with checkCount and alertCount, before this broadcast
+            // is evaluated.
+            if(isCharging && lastStatus.equals("Discharging")){
                 lastStatus = "";
                 checkCount = 0;
                 alertCount = 0;
@@ -357,6 +360,7 @@ public class juegoelectricidad extends a.a.c.a.n {
         super.onDestroy();
         unregisterReceiver(batteryReceiver);
         unregisterReceiver(statusReceiver);
+        if (partialLock.isHeld()) partialLock.release();
     }
 
 }

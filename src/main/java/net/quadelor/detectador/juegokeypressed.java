@@ -29,6 +29,7 @@ public class juegokeypressed extends a.a.c.a.n {
 
 
     private PowerManager.WakeLock wakeLock;
+    private PowerManager.WakeLock partialLock;
     private float thresholdLow = 0.0f;
     private float thresholdHigh = 0.0f;
     private float lastReading = 0f;
@@ -133,9 +134,9 @@ public class juegokeypressed extends a.a.c.a.n {
 
 
         PowerManager manager = (PowerManager) getSystemService(POWER_SERVICE);
-        PowerManager.WakeLock wakeLock = manager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MyWakeLock");
-        // The timeout releases this lock after 600000 ms without a release call.
-        wakeLock.acquire(60000 * 10L /*10 minutes*/);
+        partialLock = manager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MyWakeLock");
+        // The timeout releases this lock after 600000 ms unless onDestroy releases it first.
+        partialLock.acquire(60000 * 10L /*10 minutes*/);
 
         getWindow().getDecorView().setBackgroundColor(Color.BLACK);
 
@@ -283,6 +284,12 @@ public class juegokeypressed extends a.a.c.a.n {
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (partialLock.isHeld()) partialLock.release();
     }
 
 }

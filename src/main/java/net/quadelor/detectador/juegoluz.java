@@ -48,6 +48,7 @@ public class juegoluz extends a.a.c.a.n  implements SensorEventListener {
     private Camera camera;
 
     private PowerManager.WakeLock wakeLock;
+    private PowerManager.WakeLock partialLock;
     private float thresholdLow = 0.0f;
     private float thresholdHigh = 0.0f;
     private float lastReading = 0f;
@@ -142,9 +143,9 @@ public class juegoluz extends a.a.c.a.n  implements SensorEventListener {
 
 
         PowerManager manager = (PowerManager) getSystemService(POWER_SERVICE);
-        PowerManager.WakeLock wakeLock = manager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MyWakeLock");
-        // The timeout releases this lock after 600000 ms without a release call.
-        wakeLock.acquire(60000 * 10L /*10 minutes*/);
+        partialLock = manager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MyWakeLock");
+        // The timeout releases this lock after 600000 ms unless onDestroy releases it first.
+        partialLock.acquire(60000 * 10L /*10 minutes*/);
 
         getWindow().getDecorView().setBackgroundColor(Color.BLACK);
 
@@ -353,6 +354,12 @@ public class juegoluz extends a.a.c.a.n  implements SensorEventListener {
         if (this.camera != null) {
             this.camera.release();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (partialLock.isHeld()) partialLock.release();
     }
 
 }

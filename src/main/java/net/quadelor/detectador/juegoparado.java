@@ -49,6 +49,7 @@ public class juegoparado extends a.a.c.a.n implements SensorEventListener {
     String cuandovencepremium = "";
     String premiumestavencido = "";
     private PowerManager.WakeLock mWakefulLock;
+    private PowerManager.WakeLock mWakeLock;
     /**
      * Back leaves monitoring. It stores "monitoreando", drops callbacks queued on hb and hc, and
      * reopens MainActivity.
@@ -78,9 +79,9 @@ public class juegoparado extends a.a.c.a.n implements SensorEventListener {
         editushis.putString("checksensor","si");
         editushis.apply();
         PowerManager manager = (PowerManager) getSystemService(POWER_SERVICE);
-        @SuppressLint("InvalidWakeLockTag")
-        PowerManager.WakeLock mWakeLock =manager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,"MyWakeLock");
-        // The timeout makes the lock expire on its own after 600000 ms.
+        mWakeLock =manager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,"MyWakeLock");
+        // The timeout makes the lock expire on its own after 600000 ms, unless onDestroy
+        // releases it first.
         mWakeLock.acquire(10*60*1000L /*10 minutes*/);
         getWindow().getDecorView().setBackgroundColor(Color.BLACK);
         LinearLayout layout = new LinearLayout(this);
@@ -280,5 +281,11 @@ public class juegoparado extends a.a.c.a.n implements SensorEventListener {
     public void onStop() {
         super.onStop();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mWakeLock.isHeld()) mWakeLock.release();
     }
 }

@@ -68,6 +68,7 @@ public class juegoproximidad extends a.a.c.a.n implements
 					+ "[a-zA-Z0-9][a-zA-Z0-9\\-]{0,64}" + "(" + "\\."
 					+ "[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25}" + ")+");
 	private PowerManager.WakeLock wakeLock;
+	private PowerManager.WakeLock wl;
 	private a.a.c.a.m menuDialog;
 
 	// Formats a unix time in seconds as day/month name/year
@@ -331,6 +332,7 @@ public class juegoproximidad extends a.a.c.a.n implements
 	public void onDestroy() {
 		super.onDestroy();
 		sensorManager.unregisterListener(proximityListener);
+		if (wl.isHeld()) wl.release();
 	}
 
 	@SuppressWarnings("deprecation")
@@ -353,7 +355,7 @@ public class juegoproximidad extends a.a.c.a.n implements
 		handler.postDelayed(new SaveProximityPrefRunnable(this, editor), 100);
 
 		final PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-		PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,
+		wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,
 				"MyWakeLock");
 		// The partial wake lock has a 10-minute timeout (10*60*1000 = 600000 ms), so the system
 		// releases it on its own after that.
@@ -854,7 +856,7 @@ public class juegoproximidad extends a.a.c.a.n implements
 						new MenuOptionListener(this,
 								items, contents));
 
-		Dialog alert = alertdialog.a();
+		Dialog alert = menuDialog = alertdialog.a();
 // show it
 		alert.show();
 

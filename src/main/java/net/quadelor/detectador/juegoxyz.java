@@ -36,6 +36,7 @@ public class juegoxyz extends a.a.c.a.n implements SensorEventListener {
     int m3c = 0;
     String zagain = "";
     private PowerManager.WakeLock mWakefulLock;
+    private PowerManager.WakeLock mWakeLock;
     private SensorManager sensorManager;
     private Sensor accelerometer;
     private float[] lastValues;
@@ -101,8 +102,7 @@ public class juegoxyz extends a.a.c.a.n implements SensorEventListener {
         editor.putString("xyzagain","si");
         editor.apply();
         PowerManager manager = (PowerManager) getSystemService(POWER_SERVICE);
-        @SuppressLint("InvalidWakeLockTag")
-        PowerManager.WakeLock mWakeLock =manager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,"MyWakeLock");
+        mWakeLock =manager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,"MyWakeLock");
         mWakeLock.acquire(10*60*1000L /*10 minutes*/);
         getWindow().getDecorView().setBackgroundColor(Color.BLACK);
         LinearLayout layout = new LinearLayout(this);
@@ -269,5 +269,11 @@ public class juegoxyz extends a.a.c.a.n implements SensorEventListener {
     public void onStop() {
         super.onStop();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mWakeLock.isHeld()) mWakeLock.release();
     }
 }

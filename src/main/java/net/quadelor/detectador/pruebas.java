@@ -37,6 +37,7 @@ public class pruebas extends a.a.c.a.n implements SensorEventListener {
     IntentFilter batteryFilter;
     //wakelock
     private PowerManager.WakeLock wakeLock;
+    private PowerManager.WakeLock partialLock;
     int status;
     private MediaPlayer player;
     int triggerCount = 0;
@@ -70,9 +71,9 @@ public class pruebas extends a.a.c.a.n implements SensorEventListener {
                 player = MediaPlayer.create(getBaseContext(), R.raw.alarma3b);
                 player.start();
             }
+            Toast.makeText(getApplicationContext(), "codigo tecleado: "+event.getKeyCode(), Toast.LENGTH_LONG).show();
         }
-        Toast.makeText(getApplicationContext(), "codigo tecleado: "+event.getKeyCode(), Toast.LENGTH_LONG).show();
-        return true;
+        return event.getKeyCode() != KeyEvent.KEYCODE_BACK || super.dispatchKeyEvent(event);
     }
 
     @Override
@@ -99,7 +100,7 @@ public class pruebas extends a.a.c.a.n implements SensorEventListener {
 
         //wake lock
         PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        PowerManager.WakeLock partialLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MyWakeLock");
+        partialLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MyWakeLock");
         partialLock.acquire(600000);
 
         getWindow().getDecorView().setBackgroundColor(Color.BLACK);
@@ -178,6 +179,13 @@ public class pruebas extends a.a.c.a.n implements SensorEventListener {
         }
 
     }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        ((SensorManager) getSystemService(Context.SENSOR_SERVICE)).unregisterListener(this);
+    }
+
     @Override
     public void onAccuracyChanged(Sensor sensor, int sensorValue) {}
 
@@ -220,6 +228,14 @@ public class pruebas extends a.a.c.a.n implements SensorEventListener {
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(batteryReceiver);
+        releasePlayer(player);
+        if (partialLock.isHeld()) partialLock.release();
     }
 
 

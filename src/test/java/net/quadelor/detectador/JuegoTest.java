@@ -73,8 +73,8 @@ public class JuegoTest {
                 shadowOf(game).getNextStartedActivity().getComponent().getClassName());
         byte[] stored = Base64.decode(prefs.getString("bitmapbigtxt", ""), Base64.DEFAULT);
         Bitmap alarmPhoto = BitmapFactory.decodeByteArray(stored, 0, stored.length);
-        // The stored photo is the new one, turned -90 degrees.
-        assertEquals(48, alarmPhoto.getWidth());
+        // The stored photo is the new one, decoded at a third of its size and turned -90 degrees.
+        assertEquals(48 / 3, alarmPhoto.getWidth());
         assertTrue(Color.red(alarmPhoto.getPixel(5, 5)) > 250);
     }
 

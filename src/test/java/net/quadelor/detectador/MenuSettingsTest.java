@@ -107,12 +107,15 @@ public class MenuSettingsTest {
     }
 
     @Test
-    public void cameraSensitivity_refusesAFrequencyOutOfRange_savesValidValues() {
+    public void cameraSensitivity_refusesValuesOutOfRange_savesValidValues() {
         menu m = start();
         pick(m.cameraSensitivityLabel);
         type("9", "30", "20");
         press(OK);
         assertEquals(m.frequencyRangeError2, ShadowToast.getTextOfLatestToast());
+        type("1", "12345678901", "20");
+        press(OK);
+        assertEquals(m.toleranceRangeError2, ShadowToast.getTextOfLatestToast());
         type("1", "30", "");
         press(OK);
         assertEquals(m.thresholdEmptyError, ShadowToast.getTextOfLatestToast());

@@ -1,6 +1,7 @@
 package net.quadelor.detectador;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -127,6 +128,19 @@ public class SensorScreensTest {
     }
 
     @Test
+    public void aLevelDropOnBatteryThenAnUnchangedLevelOpensCapturarfoto() {
+        juegoelectricidad screen = Robolectric.setupActivity(juegoelectricidad.class);
+        battery(BatteryManager.BATTERY_STATUS_NOT_CHARGING, 0, 50);
+        battery(BatteryManager.BATTERY_STATUS_NOT_CHARGING, 0, 49);
+        for (int i = 0; i < 4; i++) {
+            battery(BatteryManager.BATTERY_STATUS_NOT_CHARGING, 0, 49);
+        }
+        assertNull(next(screen));
+        battery(BatteryManager.BATTERY_STATUS_NOT_CHARGING, 0, 49);
+        assertEquals(capturarfoto.class.getName(), next(screen));
+    }
+
+    @Test
     public void anyKeyButBackOpensCapturarfoto() {
         juegokeypressed screen = Robolectric.setupActivity(juegokeypressed.class);
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
@@ -185,6 +199,23 @@ public class SensorScreensTest {
         assertNull(ShadowToast.getTextOfLatestToast());
         battery(BatteryManager.BATTERY_STATUS_DISCHARGING, 0, 40);
         assertEquals("Battery Info = Discharging at 40 %", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pruebasBackReturnsToMainAndLeavingStopsTheSensorAndTheReceiver() {
+        addSensor(Sensor.TYPE_ACCELEROMETER);
+        ActivityController<pruebas> controller = Robolectric.buildActivity(pruebas.class).setup();
+        pruebas screen = controller.get();
+        assertTrue(shadowOf(sensors).hasListener(screen));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(screen.isFinishing());
+        assertEquals(MainActivity.class.getName(), next(screen));
+
+        controller.pause();
+        assertFalse(shadowOf(sensors).hasListener(screen));
+        controller.stop().destroy();
+        assertTrue(shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_BATTERY_CHANGED)).isEmpty());
     }
 
     @Test
