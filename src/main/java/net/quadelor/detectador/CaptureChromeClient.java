@@ -1,5 +1,6 @@
 package net.quadelor.detectador;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
@@ -26,13 +27,13 @@ class CaptureChromeClient extends WebChromeClient {
     @Override
     public boolean onJsAlert(WebView view, String url, String message, final JsResult result)
     {
-        a.a.c.a.m.a_2 builder = new a.a.c.a.m.a_2(context);
-        builder.b("");
-        builder.a(message);
-        builder.a(android.R.string.ok,
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle("");
+        builder.setMessage(message);
+        builder.setPositiveButton(android.R.string.ok,
                 new JsConfirmListener(this, result));
-        builder.a(false);
-        builder.a().show();
+        builder.setCancelable(false);
+        builder.create().show();
         return true;
     }
 }

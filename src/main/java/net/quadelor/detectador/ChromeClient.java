@@ -1,5 +1,6 @@
 package net.quadelor.detectador;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
@@ -23,12 +24,12 @@ class ChromeClient extends WebChromeClient {
      */
     @Override
     public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
-        a.a.c.a.m.a_2 alert = new a.a.c.a.m.a_2(context);
-        alert.b("");
-        alert.a(message);
-        alert.a(android.R.string.ok, new JsConfirmClickListener(this,result));
-        alert.a(false);
-        alert.a().show();
+        AlertDialog.Builder alert = new AlertDialog.Builder(context);
+        alert.setTitle("");
+        alert.setMessage(message);
+        alert.setPositiveButton(android.R.string.ok, new JsConfirmClickListener(this,result));
+        alert.setCancelable(false);
+        alert.create().show();
         return true;
     }
 }

@@ -1,5 +1,6 @@
 package net.quadelor.detectador;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
@@ -26,15 +27,15 @@ class LightGameChromeClient extends WebChromeClient {
     @Override
     public boolean onJsAlert(WebView view, String url, String message, final JsResult result)
     {
-        a.a.c.a.m.a_2 builder = new a.a.c.a.m.a_2(context);
-        builder.b("");
-        builder.a(message);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle("");
+        builder.setMessage(message);
         // The OK button's listener confirms the JsResult; without that the page's alert call never
         // returns.
-        builder.a(android.R.string.ok,
+        builder.setPositiveButton(android.R.string.ok,
                 new JsAlertConfirmListener(this, result));
-        builder.a(false);
-        builder.a().show();
+        builder.setCancelable(false);
+        builder.create().show();
         return true;
     }
 }

@@ -1,6 +1,8 @@
 package net.quadelor.detectador;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -11,6 +13,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Process;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.Gravity;
@@ -22,7 +25,7 @@ import android.widget.LinearLayout;
 
 import java.util.Random;
 
-public class MainActivity extends a.a.c.a.n {
+public class MainActivity extends Activity {
     int expired = 0;
     Context context = this;
     final Handler handler = new Handler();
@@ -34,7 +37,7 @@ public class MainActivity extends a.a.c.a.n {
     private static boolean hasAllPermissions(Context context, String... permissions) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
         for (String permission : permissions) {
-            if (a.a.b.a.a_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (context.checkPermission(permission, Process.myPid(), Process.myUid()) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -96,11 +99,11 @@ public class MainActivity extends a.a.c.a.n {
              String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE, Manifest.permission.SEND_SMS};
              if(!hasAllPermissions(context, permissions)){
              
-              a.a.c.a.m.a_2 builder = new a.a.c.a.m.a_2(this);  
-              builder.a(false); 
-              builder.a(permissionMessage);
-              builder.c(permissionButton, new PermissionDialogListener(this, permissions));
-              Dialog alertDialog = builder.a();
+              AlertDialog.Builder builder = new AlertDialog.Builder(this);  
+              builder.setCancelable(false); 
+              builder.setMessage(permissionMessage);
+              builder.setPositiveButton(permissionButton, new PermissionDialogListener(this, permissions));
+              Dialog alertDialog = builder.create();
               alertDialog.show();
               alertDialog.getWindow().setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 	          alertDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);

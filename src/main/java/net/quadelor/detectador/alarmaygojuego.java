@@ -1,6 +1,8 @@
 package net.quadelor.detectador;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -17,6 +19,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Process;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.telephony.SmsManager;
@@ -49,7 +52,7 @@ import javax.mail.util.ByteArrayDataSource;
  * Alert screen: reads "tipodealerta" from preferences and runs exactly one matching branch in
  * onCreate, using the photo stored as Base64 JPEG under "bitmapbigtxt".
  */
-public class alarmaygojuego extends a.a.c.a.n {
+public class alarmaygojuego extends Activity {
     /**
      * Sends the email off the UI thread. It always returns null, so onPostExecute runs after
      * failures too.
@@ -410,12 +413,12 @@ public class alarmaygojuego extends a.a.c.a.n {
         String summary = "<img src=\"" + base64ImageData + "\" width=100% />";
         lcam.loadData(summary, "text/html", null);
 
-        a.a.c.a.m.a_2 builder = new a.a.c.a.m.a_2(this, android.R.style.Theme_Holo_Dialog_NoActionBar_MinWidth);
-        builder.a(false);
-        builder.b("(" + ESTATEXT + ":" + frecgrabadas + " " + SEGUNDOSTEXT + ")");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, android.R.style.Theme_Holo_Dialog_NoActionBar_MinWidth);
+        builder.setCancelable(false);
+        builder.setTitle("(" + ESTATEXT + ":" + frecgrabadas + " " + SEGUNDOSTEXT + ")");
 
-        builder.b(lcam);
-        builder.c();
+        builder.setView(lcam);
+        builder.show();
     }
 
 
@@ -484,7 +487,7 @@ public class alarmaygojuego extends a.a.c.a.n {
         Intent intent = new Intent(Intent.ACTION_CALL, llamada);
         // Without CALL_PHONE it returns silently, and none of the delayed tasks below are
         // scheduled.
-        if (a.a.b.a.a_2.a(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) { return; }
+        if (checkPermission(Manifest.permission.CALL_PHONE, Process.myPid(), Process.myUid()) != PackageManager.PERMISSION_GRANTED) { return; }
         startActivity(intent);
         // Measured from the call launch: AlarmStartTask at 18 s, then AlarmResetTask at 25 s.
         new Handler().postDelayed(new AlarmStartTask(this), 18000);

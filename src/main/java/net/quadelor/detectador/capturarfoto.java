@@ -1,5 +1,6 @@
 package net.quadelor.detectador;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -26,7 +27,7 @@ import java.io.IOException;
  * "ladodecamara", stores it under "bitmapbigtxt" and opens alarmaygojuego, which raises the alert.
  * With "camarastatus" "off" no photo is taken and an empty value is stored.
  */
-public class capturarfoto extends a.a.c.a.n implements Camera.PictureCallback {
+public class capturarfoto extends Activity implements Camera.PictureCallback {
 
     Camera camera;
     /** Kept here so the hidden preview's texture lives until the photo is taken. */

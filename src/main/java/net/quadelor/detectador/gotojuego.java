@@ -1,5 +1,6 @@
 package net.quadelor.detectador;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -11,7 +12,7 @@ import android.widget.LinearLayout;
  * Black interstitial that keeps the screen on and hands off to GameToPlayRunnable after a short
  * wait.
  */
-public class gotojuego extends a.a.c.a.n {
+public class gotojuego extends Activity {
 
     /**
      * Back is ignored so the delayed hand-off cannot be skipped.

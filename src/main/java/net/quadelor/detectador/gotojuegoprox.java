@@ -1,5 +1,6 @@
 package net.quadelor.detectador;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -12,7 +13,7 @@ import android.widget.LinearLayout;
 /**
  * Same interstitial as gotojuego, but it arms the proximity trigger before handing off.
  */
-public class gotojuegoprox extends a.a.c.a.n {
+public class gotojuegoprox extends Activity {
 
     @Override
     public void onBackPressed() {

@@ -1,5 +1,6 @@
 package net.quadelor.detectador;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -11,7 +12,7 @@ import android.widget.LinearLayout;
  * Black, screen-on interstitial. It waits 1000 ms, twice as long as the other go-to screens,
  * before XyzGameLauncher runs.
  */
-public class gotojuegoxyz extends a.a.c.a.n {
+public class gotojuegoxyz extends Activity {
 
     /**
      * Back is ignored so the delayed hand-off cannot be skipped.

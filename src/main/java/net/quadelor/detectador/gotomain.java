@@ -1,5 +1,6 @@
 package net.quadelor.detectador;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -9,7 +10,7 @@ import android.widget.LinearLayout;
  * Sets no content view of its own. It waits 500 ms and hands off to FinishToMainRunnable, ignoring
  * Back meanwhile.
  */
-public class gotomain extends a.a.c.a.n {
+public class gotomain extends Activity {
 
     @Override
     public void onBackPressed() {

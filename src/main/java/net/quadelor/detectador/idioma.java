@@ -1,5 +1,6 @@
 package net.quadelor.detectador;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -17,7 +18,7 @@ import android.widget.LinearLayout;
  * Language screen: it shows a WebView page after a delay, and showLanguageDialog offers English or
  * Spanish.
  */
-public class idioma extends a.a.c.a.n {
+public class idioma extends Activity {
 
     public void showLanguageDialog()
     {

@@ -1,6 +1,7 @@
 package net.quadelor.detectador;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -36,7 +37,7 @@ import java.util.Random;
  * Camera motion detection: every "frecuencia" seconds a photo is taken and compared in grey levels
  * with the previous one. Movement stores the photo under "bitmapbigtxt" and opens alarmaygojuego.
  */
-public class juego extends a.a.c.a.n {
+public class juego extends Activity {
 
     /** A plain text field for the menu's dialogs. */
     static class InputField extends EditText {

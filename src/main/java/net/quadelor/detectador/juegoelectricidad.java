@@ -1,6 +1,7 @@
 package net.quadelor.detectador;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -29,7 +30,7 @@ import java.util.regex.Pattern;
  * Watches battery broadcasts while this screen is shown and opens capturarfoto when the counters
  * in batteryReceiver reach their limits.
  */
-public class juegoelectricidad extends a.a.c.a.n {
+public class juegoelectricidad extends Activity {
 
 
     String infoTitle = "Battery Info";

@@ -1,6 +1,7 @@
 package net.quadelor.detectador;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -25,7 +26,7 @@ import java.util.regex.Pattern;
 /**
  * Opens capturarfoto when any key other than back is released, and returns to menu on back.
  */
-public class juegokeypressed extends a.a.c.a.n {
+public class juegokeypressed extends Activity {
 
 
     private PowerManager.WakeLock wakeLock;

@@ -1,6 +1,7 @@
 package net.quadelor.detectador;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -30,7 +31,7 @@ import java.util.regex.Pattern;
  * Opens capturarfoto when the light sensor crosses 5 lux in the direction chosen by
  * tipodemonitoreo.
  */
-public class juegoluz extends a.a.c.a.n  implements SensorEventListener {
+public class juegoluz extends Activity  implements SensorEventListener {
 
 
     String status = "";

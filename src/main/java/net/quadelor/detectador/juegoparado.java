@@ -1,6 +1,7 @@
 package net.quadelor.detectador;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -31,7 +32,7 @@ import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
  * "tipodemonitoreo" holds, it hands off to capturarfoto. Sensor events are gated by the
  * "checksensor" preference.
  */
-public class juegoparado extends a.a.c.a.n implements SensorEventListener {
+public class juegoparado extends Activity implements SensorEventListener {
     int qc = 0;
     int qd = 0;
     String activadoponkeysound = "";

@@ -1,6 +1,7 @@
 package net.quadelor.detectador;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -36,7 +37,7 @@ import java.util.Calendar;
 import java.util.Random;
 import java.util.regex.Pattern;
 
-public class juegoproximidad extends a.a.c.a.n implements
+public class juegoproximidad extends Activity implements
 		SensorEventListener {
 	SensorManager sensorManager;
 	Sensor sensor;
@@ -69,7 +70,7 @@ public class juegoproximidad extends a.a.c.a.n implements
 					+ "[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25}" + ")+");
 	private PowerManager.WakeLock wakeLock;
 	private PowerManager.WakeLock wl;
-	private a.a.c.a.m menuDialog;
+	private AlertDialog menuDialog;
 
 	// Formats a unix time in seconds as day/month name/year
 	private String formatDate(long seconds) {
@@ -98,11 +99,11 @@ public class juegoproximidad extends a.a.c.a.n implements
 		webView.getSettings().setJavaScriptEnabled(true);
 		String nt = "file:///android_asset/showarea2.htm?datab64=" + r + "&fin=1";
 		webView.loadUrl(nt);
-		a.a.c.a.m.a_2 builder = new a.a.c.a.m.a_2(this);
-		builder.a(false);
-		builder.b(webView);
-		builder.c("REGRESAR AL MAPA", null);
-		builder.a("REMOVER PUNTOS", new DialogInterface.OnClickListener() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setCancelable(false);
+		builder.setView(webView);
+		builder.setPositiveButton("REGRESAR AL MAPA", null);
+		builder.setNegativeButton("REMOVER PUNTOS", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog,
 					int which) {
@@ -113,7 +114,7 @@ public class juegoproximidad extends a.a.c.a.n implements
 				startActivity(intent);
 			}
 		});
-		builder.c();
+		builder.show();
 	}
 
 	private void showPremiumActivation() {
@@ -166,9 +167,9 @@ public class juegoproximidad extends a.a.c.a.n implements
 	}
 
 	public void showRatePrompt(String msge) {
-		a.a.c.a.m.a_2 builder = new a.a.c.a.m.a_2(this);
-		builder.a(msge);
-		builder.c("CALIFICAR EN PLAYSTORE", new DialogInterface.OnClickListener() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setMessage(msge);
+		builder.setPositiveButton("CALIFICAR EN PLAYSTORE", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog,
 					int which) {
@@ -177,7 +178,7 @@ public class juegoproximidad extends a.a.c.a.n implements
 				startActivity(i);
 			}
 		});
-		Dialog alert = builder.a();
+		Dialog alert = builder.create();
 		alert.show();
 	}
 
@@ -186,11 +187,11 @@ public class juegoproximidad extends a.a.c.a.n implements
 	 * GUSTA" goes on to the store rating prompt.
 	 */
 	public void showLikePrompt(String titulo, String quest) {
-		a.a.c.a.m.a_2 builder = new a.a.c.a.m.a_2(this);
-		builder.a(false);
-		builder.b(titulo);
-		builder.a(quest);
-		builder.c("SI ME GUSTA", new DialogInterface.OnClickListener() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setCancelable(false);
+		builder.setTitle(titulo);
+		builder.setMessage(quest);
+		builder.setPositiveButton("SI ME GUSTA", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog,
 					int which) {
@@ -203,7 +204,7 @@ public class juegoproximidad extends a.a.c.a.n implements
 				showRatePrompt("¿ Podría calificarnos ahora en Playstore ?");
 			}
 		});
-		builder.a("MAS O MENOS", new DialogInterface.OnClickListener() {
+		builder.setNegativeButton("MAS O MENOS", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog,
 					int which) {
@@ -215,7 +216,7 @@ public class juegoproximidad extends a.a.c.a.n implements
 						Toast.LENGTH_LONG).show();
 			}
 		});
-		builder.b("NO ME GUSTA",
+		builder.setNeutralButton("NO ME GUSTA",
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog,
@@ -224,7 +225,7 @@ public class juegoproximidad extends a.a.c.a.n implements
 								"Si desea contactarnos o cotizar con nosotros una APP, o el diseño o rediseño de su página web, o un hosting con o sin dominio o el servicio de Emails para su empresa, o simplemente para enviarnos una sugerencia, o enviarnos cualquier comentario, envíenos un correo electrónico a info@tierraweb.example\n\nSi desea adquirir una Licencia Premium pero no tiene tarjeta de crédito, también la puede adquirir pagando en efectivo desde cualquier país, a través de la compra de una Gift Card de Playstore en su propia ciudad, si desea que le indiquemos como poder adquirirla en su ciudad, puede escribirnos por whatsapp o llamarnos al (+502) 55550100 o enviarnos un correo a info@tierraweb.example indicándonos que, usted desea saber como adquirir una Licencia con una gift card de Playstore y confirmándonos en que ciudad y país se encuentra usted.\n\nPara conocer más acerca de nosotros o ver otras Aplicaciones Gratuitas y otras soluciones que tenemos disponibles, puede visitar nuestro sitio web: www.tierraweb.example\n\nSi le gusta esta APP, por favor No olvide Calificarla en Playstore y Compartirla con sus familiares y amigos !\n\nAPP desarrollada por: WWW.TIERRAWEB.EXAMPLE");
 					}
 				});
-		Dialog alert = builder.a();
+		Dialog alert = builder.create();
 		alert.show();
 	}
 
@@ -849,14 +850,14 @@ public class juegoproximidad extends a.a.c.a.n implements
 				"VISITE NUESTRO SITIO WEB",
 				"CERRAR MENU" };
 
-		a.a.c.a.m.a_2 alertdialog = new a.a.c.a.m.a_2(this);
+		AlertDialog.Builder alertdialog = new AlertDialog.Builder(this);
 
 		alertdialog
-				.a(items,
+				.setItems(items,
 						new MenuOptionListener(this,
 								items, contents));
 
-		Dialog alert = menuDialog = alertdialog.a();
+		Dialog alert = menuDialog = alertdialog.create();
 // show it
 		alert.show();
 
@@ -883,11 +884,11 @@ public class juegoproximidad extends a.a.c.a.n implements
 		webView.getSettings().setJavaScriptEnabled(true);
 		String nt = "file:///android_asset/show_calculadora.htm";
 		webView.loadUrl(nt);
-		a.a.c.a.m.a_2 builder = new a.a.c.a.m.a_2(this);
-		builder.a(false);
-		builder.b(webView);
-		builder.c("REGRESAR AL MENU", null);
-		builder.c();
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setCancelable(false);
+		builder.setView(webView);
+		builder.setPositiveButton("REGRESAR AL MENU", null);
+		builder.show();
 	}
 
 	/**
@@ -896,14 +897,14 @@ public class juegoproximidad extends a.a.c.a.n implements
 	 */
 	public void confirmRemovePoints() {
 
-		a.a.c.a.m.a_2 builder = new a.a.c.a.m.a_2(this);
-		builder.a(false);
-		builder.b("SE BORRARAN TODOS LOS PUNTOS!");
-		builder.a("¿ Está seguro de querer remover todos los puntos marcados ?\n\nsi selecciona abajo la opción de\n["
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setCancelable(false);
+		builder.setTitle("SE BORRARAN TODOS LOS PUNTOS!");
+		builder.setMessage("¿ Está seguro de querer remover todos los puntos marcados ?\n\nsi selecciona abajo la opción de\n["
 				+ "REMOVER PUNTOS"
 				+ "],"
 				+ " usted será dirigido a la Portada de la Aplicación y empezará con un mapa nuevo y sin puntos.");
-		builder.c("REMOVER PUNTOS",
+		builder.setPositiveButton("REMOVER PUNTOS",
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(
@@ -914,8 +915,8 @@ public class juegoproximidad extends a.a.c.a.n implements
 						startActivity(intent);
 					}
 				});
-		builder.a("REGRESAR", null);
-		Dialog alert = builder.a();
+		builder.setNegativeButton("REGRESAR", null);
+		Dialog alert = builder.create();
 		alert.show();
 	}
 

@@ -1,6 +1,7 @@
 package net.quadelor.detectador;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -30,7 +31,7 @@ import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
  * Detects movement from changes in acceleration magnitude and opens capturarfoto once the smoothed
  * change exceeds "movetolerance".
  */
-public class juegoxyz extends a.a.c.a.n implements SensorEventListener {
+public class juegoxyz extends Activity implements SensorEventListener {
     int m1c = 0;
     int m2c = 0;
     int m3c = 0;

@@ -1,5 +1,6 @@
 package net.quadelor.detectador;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -34,7 +35,7 @@ import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class menu extends a.a.c.a.n {
+public class menu extends Activity {
 
     public static final Pattern email = Pattern.compile("[a-zA-Z0-9\\+\\.\\_\\%\\-\\+]{1,256}" +
                     "\\@" +
@@ -301,15 +302,15 @@ public class menu extends a.a.c.a.n {
         layout.addView(frequencyRow);
         layout.addView(toleranceRow);
         layout.addView(thresholdRow);
-        a.a.c.a.m.a_2 builder = new a.a.c.a.m.a_2(this);
-        builder.a(false);
-        builder.b(cameraSensitivityLabel);
-        builder.a(recommendedValuesText + frequency + toleranceLabelPart + tolerance + thresholdLabelPart + threshold + ")");
-        builder.b(layout);
-        builder.a(false);
-        builder.c(okLabel, new SettingsSaveListener(this, frequencyInput, toleranceInput, thresholdInput));
-        builder.a(cancelLabel, new ToastCancelListener(this));
-        builder.a().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setCancelable(false);
+        builder.setTitle(cameraSensitivityLabel);
+        builder.setMessage(recommendedValuesText + frequency + toleranceLabelPart + tolerance + thresholdLabelPart + threshold + ")");
+        builder.setView(layout);
+        builder.setCancelable(false);
+        builder.setPositiveButton(okLabel, new SettingsSaveListener(this, frequencyInput, toleranceInput, thresholdInput));
+        builder.setNegativeButton(cancelLabel, new ToastCancelListener(this));
+        builder.create().show();
     }
 
     final void showEmailSettingsDialog() {
@@ -347,15 +348,15 @@ public class menu extends a.a.c.a.n {
         layout.addView(passwordRow);
         layout.addView(receiverRow);
         layout.addView(phoneRow);
-        a.a.c.a.m.a_2 builder = new a.a.c.a.m.a_2(this);
-        builder.a(false);
-        builder.b(emailSettingsLabel);
-        builder.a("(" + currentGmailLabel + ": " + senderEmail + " " + receiverLabel + ": " + targetEmail + " " + telLabel + ":" + phoneNumber + ")");
-        builder.b(layout);
-        builder.a(false);
-        builder.c(okLabel, new EmailSettingsListener(this, gmailInput, passwordInput, receiverInput, phoneInput));
-        builder.a(cancelLabel, new ToastRetryListener(this));
-        builder.a().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setCancelable(false);
+        builder.setTitle(emailSettingsLabel);
+        builder.setMessage("(" + currentGmailLabel + ": " + senderEmail + " " + receiverLabel + ": " + targetEmail + " " + telLabel + ":" + phoneNumber + ")");
+        builder.setView(layout);
+        builder.setCancelable(false);
+        builder.setPositiveButton(okLabel, new EmailSettingsListener(this, gmailInput, passwordInput, receiverInput, phoneInput));
+        builder.setNegativeButton(cancelLabel, new ToastRetryListener(this));
+        builder.create().show();
     }
 
     final void showLicenseInfo() {
@@ -403,17 +404,17 @@ public class menu extends a.a.c.a.n {
 
         MenuItemAdapter adapter = new MenuItemAdapter(this, this, android.R.layout.select_dialog_item,
                 android.R.id.text1, alertOptions, alertOptions);
-        a.a.c.a.m.a_2 builder = new a.a.c.a.m.a_2(this);
-        builder.a(false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setCancelable(false);
         TextView titleView = new TextView(getApplicationContext());
         titleView.setGravity(Gravity.CENTER);
         titleView.setTextSize(22);
         titleView.setTextColor(Color.parseColor("#ffffff"));
         titleView.setText("(" + currentlyLabel + ": " + alertShown + ")");
-        builder.a(titleView);
-        builder.a(adapter, new AlertTypeClickListener(this, alertOptions));
-        a.a.c.a.m alertDialog = builder.a();
-        ListView listView = alertDialog.b();
+        builder.setCustomTitle(titleView);
+        builder.setAdapter(adapter, new AlertTypeClickListener(this, alertOptions));
+        AlertDialog alertDialog = builder.create();
+        ListView listView = alertDialog.getListView();
         listView.setDivider(new ColorDrawable(Color.parseColor("#111111")));
         listView.setDividerHeight(8);
         alertDialog.show();
@@ -480,17 +481,17 @@ public class menu extends a.a.c.a.n {
 
         MenuItemArrayAdapter adapter = new MenuItemArrayAdapter(this, this, android.R.layout.select_dialog_item,
                 android.R.id.text1, monitorOptions, monitorOptions);
-        a.a.c.a.m.a_2 builder = new a.a.c.a.m.a_2(this);
-        builder.a(false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setCancelable(false);
         TextView titleView = new TextView(getApplicationContext());
         titleView.setGravity(Gravity.CENTER);
         titleView.setTextSize(22);
         titleView.setTextColor(Color.parseColor("#ffffff"));
         titleView.setText("(" + currentlyLabel + ": " + monitorShown + ")");
-        builder.a(titleView);
-        builder.a(adapter, new MonitorTypeClickListener(this, monitorOptions));
-        a.a.c.a.m alertDialog = builder.a();
-        ListView listView = alertDialog.b();
+        builder.setCustomTitle(titleView);
+        builder.setAdapter(adapter, new MonitorTypeClickListener(this, monitorOptions));
+        AlertDialog alertDialog = builder.create();
+        ListView listView = alertDialog.getListView();
         listView.setDivider(new ColorDrawable(Color.parseColor("#111111")));
         listView.setDividerHeight(8);
         alertDialog.show();
@@ -848,17 +849,17 @@ public class menu extends a.a.c.a.n {
 
         MenuItemIconAdapter adapter3 = new MenuItemIconAdapter(this,this,android.R.layout.select_dialog_item,
                 android.R.id.text1, menuOptions, menuOptions);
-        a.a.c.a.m.a_2 builder6 = new a.a.c.a.m.a_2(this);
-        builder6.a(false);
+        AlertDialog.Builder builder6 = new AlertDialog.Builder(this);
+        builder6.setCancelable(false);
         TextView textView123 = new TextView(getApplicationContext());
         textView123.setGravity(Gravity.CENTER);
         textView123.setTextSize(22);
         textView123.setTextColor(Color.parseColor("#ffffff"));
         textView123.setText("alarm-app.example");
-        builder6.a(textView123);
-        builder6.a(adapter3, new MenuItemClickListener(this,menuOptions));
-        a.a.c.a.m alertDialog6 = builder6.a();
-        ListView listView = alertDialog6.b();
+        builder6.setCustomTitle(textView123);
+        builder6.setAdapter(adapter3, new MenuItemClickListener(this,menuOptions));
+        AlertDialog alertDialog6 = builder6.create();
+        ListView listView = alertDialog6.getListView();
         listView.setDivider(new ColorDrawable(Color.parseColor("#a2bd0d")));
         listView.setDividerHeight(8);
         alertDialog6.show();
@@ -890,26 +891,26 @@ public class menu extends a.a.c.a.n {
             timeoutHandler.postDelayed(timeoutRunnable, 20000L);
         }
 
-        a.a.c.a.m.a_2 passwordPromptBuilder = new a.a.c.a.m.a_2(this);
+        AlertDialog.Builder passwordPromptBuilder = new AlertDialog.Builder(this);
 
-        passwordPromptBuilder.b("INGRESE PASSWORD DE ADMINISTRADOR");
+        passwordPromptBuilder.setTitle("INGRESE PASSWORD DE ADMINISTRADOR");
 
-        passwordPromptBuilder.a(false);
+        passwordPromptBuilder.setCancelable(false);
         final EditText input = new EditText(this);
         input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        passwordPromptBuilder.b(input);
-        passwordPromptBuilder.c(okLabel, new PasswordCheckListener(this, input,actividadestado));
-        passwordPromptBuilder.a(cancelLabel, new MenuExitDialogListener(this));
+        passwordPromptBuilder.setView(input);
+        passwordPromptBuilder.setPositiveButton(okLabel, new PasswordCheckListener(this, input,actividadestado));
+        passwordPromptBuilder.setNegativeButton(cancelLabel, new MenuExitDialogListener(this));
 
-        a.a.c.a.m passwordPromptDialog2 = passwordPromptBuilder.a();
+        AlertDialog passwordPromptDialog2 = passwordPromptBuilder.create();
         passwordPromptDialog2.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
         passwordPromptDialog2.show();
 
         passwordPromptDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#ee0D9F16")));
 
-        passwordPromptDialog2.b(a.a.c.a.m.BUTTON_POSITIVE).setTextColor(Color.WHITE);
-        passwordPromptDialog2.b(a.a.c.a.m.BUTTON_NEGATIVE).setTextColor(Color.WHITE);
+        passwordPromptDialog2.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.WHITE);
+        passwordPromptDialog2.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.WHITE);
     }
 
     public void showInfoDialog(String titulo, String mensaje)
@@ -958,14 +959,14 @@ public class menu extends a.a.c.a.n {
 
     public void showActivatedDialog(String activatedTitle, String activatedMessage)
     {
-        a.a.c.a.m.a_2 builder1 = new a.a.c.a.m.a_2(this);
+        AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
         String tvendefec=activatedTitle.replaceAll("[^0-9]", "");
         String mkb = activatedTitle.replaceAll("[0-9]", "");
         tvendefec.equals("");
-        builder1.b(activatedTitle);
-        builder1.a(activatedMessage);
-        builder1.c(okLabel, new MenuExitClickListener(this));
-        Dialog alertDialog1 = builder1.a();
+        builder1.setTitle(activatedTitle);
+        builder1.setMessage(activatedMessage);
+        builder1.setPositiveButton(okLabel, new MenuExitClickListener(this));
+        Dialog alertDialog1 = builder1.create();
         alertDialog1.show();
         alertDialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#bb64a614")));
     }
@@ -998,11 +999,11 @@ public class menu extends a.a.c.a.n {
     {
         WebView vid1 = new WebView(this);
         vid1.loadUrl("file:///android_asset/countdown5.htm");
-        a.a.c.a.m.a_2 builderd3 = new a.a.c.a.m.a_2(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        builderd3.b(vid1);
-        builderd3.a(false);
-        builderd3.c(cancelLabel, new MenuResetListener(this));
-        builderd3.c();
+        AlertDialog.Builder builderd3 = new AlertDialog.Builder(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        builderd3.setView(vid1);
+        builderd3.setCancelable(false);
+        builderd3.setPositiveButton(cancelLabel, new MenuResetListener(this));
+        builderd3.show();
     }
 
     public void showReactivationDialog(String licenseExpiredTitle, String licenseExpiredMessage)
@@ -1019,45 +1020,45 @@ public class menu extends a.a.c.a.n {
 
     public void showMessage(String mensaje)
     {
-        a.a.c.a.m.a_2 builder = new a.a.c.a.m.a_2(this);
-        builder.a(false);
-        builder.b("");
-        builder.a(mensaje);
-        builder.c("OK", new MenuNoopListener(this));
-        a.a.c.a.m alertDialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setCancelable(false);
+        builder.setTitle("");
+        builder.setMessage(mensaje);
+        builder.setPositiveButton("OK", new MenuNoopListener(this));
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 
     public void showActionDialog(String mensaje)
     {
-        a.a.c.a.m.a_2 builder = new a.a.c.a.m.a_2(this);
-        builder.a(false);
-        builder.b("");
-        builder.a(mensaje);
-        builder.c(okLabel, new MenuCloseClickListener(this));
-        a.a.c.a.m alertDialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setCancelable(false);
+        builder.setTitle("");
+        builder.setMessage(mensaje);
+        builder.setPositiveButton(okLabel, new MenuCloseClickListener(this));
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 
     public void showPasswordErrorDialog(String mensaje)
     {
-        a.a.c.a.m.a_2 builder = new a.a.c.a.m.a_2(this);
-        builder.a(false);
-        builder.b("");
-        builder.a(mensaje);
-        builder.c(okLabel, new CancelTrialListener(this));
-        a.a.c.a.m alertDialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setCancelable(false);
+        builder.setTitle("");
+        builder.setMessage(mensaje);
+        builder.setPositiveButton(okLabel, new CancelTrialListener(this));
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 
     public void showPasswordSpaceErrorDialog(String mensaje)
     {
-        a.a.c.a.m.a_2 builder = new a.a.c.a.m.a_2(this);
-        builder.a(false);
-        builder.b("");
-        builder.a(mensaje);
-        builder.c(okLabel, new MenuCloseListener2(this));
-        a.a.c.a.m alertDialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setCancelable(false);
+        builder.setTitle("");
+        builder.setMessage(mensaje);
+        builder.setPositiveButton(okLabel, new MenuCloseListener2(this));
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 
@@ -1073,25 +1074,25 @@ public class menu extends a.a.c.a.n {
             bfrecuency = "5";
         }
 
-        a.a.c.a.m.a_2 alert = new a.a.c.a.m.a_2(this);
-        alert.b(alertsFrequencyTitle+ " (" + currentlyLabel + ": " + bfrecuency + " " + secondsLabel + ")");
-        alert.a(alertsFrequencyText + bfrecuency + secondsSuffixText);
-        alert.a(false);
+        AlertDialog.Builder alert = new AlertDialog.Builder(this);
+        alert.setTitle(alertsFrequencyTitle+ " (" + currentlyLabel + ": " + bfrecuency + " " + secondsLabel + ")");
+        alert.setMessage(alertsFrequencyText + bfrecuency + secondsSuffixText);
+        alert.setCancelable(false);
         final EditText input = new EditText(this);
         input.setInputType(InputType.TYPE_CLASS_TEXT);
-        alert.b(input);
-        alert.c(changeLabel, new MenuFrequencyDialogListener(this, input));
-        alert.a(cancelLabel, new MenuToastDialogListener(this));
+        alert.setView(input);
+        alert.setPositiveButton(changeLabel, new MenuFrequencyDialogListener(this, input));
+        alert.setNegativeButton(cancelLabel, new MenuToastDialogListener(this));
 
-        a.a.c.a.m alert1 = alert.a();
+        AlertDialog alert1 = alert.create();
         alert1.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
         alert1.show();
 
         alert1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#ee0D9F16")));
 
-        alert1.b(a.a.c.a.m.BUTTON_POSITIVE).setTextColor(Color.WHITE);
-        alert1.b(a.a.c.a.m.BUTTON_NEGATIVE).setTextColor(Color.WHITE);
+        alert1.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.WHITE);
+        alert1.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.WHITE);
     }
 
     public void showToleranceDialog() {
@@ -1106,25 +1107,25 @@ public class menu extends a.a.c.a.n {
         String tololabel = toleranceTitle + " (" + currentlyLabel + ": " + mmmm + ")";
         String tolo2label =toleranceText+ " (" + currentlyLabel + ": " + mmmm + ")";
 
-        a.a.c.a.m.a_2 alert26 = new a.a.c.a.m.a_2(this);
-        alert26.b(tololabel);
-        alert26.a(tolo2label);
-        alert26.a(false);
+        AlertDialog.Builder alert26 = new AlertDialog.Builder(this);
+        alert26.setTitle(tololabel);
+        alert26.setMessage(tolo2label);
+        alert26.setCancelable(false);
         final EditText input = new EditText(this);
         input.setInputType(InputType.TYPE_CLASS_TEXT);
-        alert26.b(input);
-        alert26.c(changeLabel, new MenuToleranceDialogListener(this, input));
-        alert26.a(cancelLabel, new MenuToastDialogListener(this));
+        alert26.setView(input);
+        alert26.setPositiveButton(changeLabel, new MenuToleranceDialogListener(this, input));
+        alert26.setNegativeButton(cancelLabel, new MenuToastDialogListener(this));
 
-        a.a.c.a.m alert261 = alert26.a();
+        AlertDialog alert261 = alert26.create();
 
         alert261.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
         alert261.show();
         alert261.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#ee0D9F16")));
 
-        alert261.b(a.a.c.a.m.BUTTON_POSITIVE).setTextColor(Color.WHITE);
-        alert261.b(a.a.c.a.m.BUTTON_NEGATIVE).setTextColor(Color.WHITE);
+        alert261.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.WHITE);
+        alert261.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.WHITE);
     }
 
     public void showTrialDialog() {
@@ -1151,18 +1152,18 @@ public class menu extends a.a.c.a.n {
             sidendata3.addView(sidendata1);
             sidendata3.addView(sidendata2);
 
-            a.a.c.a.m.a_2 alert6 = new a.a.c.a.m.a_2(this);
-            alert6.a(false);
-            alert6.b(activateTrialTitle);
-            alert6.a(trialEmailPrompt);
-            alert6.b(sidendata3);
+            AlertDialog.Builder alert6 = new AlertDialog.Builder(this);
+            alert6.setCancelable(false);
+            alert6.setTitle(activateTrialTitle);
+            alert6.setMessage(trialEmailPrompt);
+            alert6.setView(sidendata3);
 
-            alert6.a(false);
+            alert6.setCancelable(false);
 
-            alert6.c(activateLabel, new ActivationCodeListener(this, emailInput, clavebd));
-            alert6.a(cancelLabel, new CancelActivationCodeListener(this));
+            alert6.setPositiveButton(activateLabel, new ActivationCodeListener(this, emailInput, clavebd));
+            alert6.setNegativeButton(cancelLabel, new CancelActivationCodeListener(this));
 
-            a.a.c.a.m alert61 = alert6.a();
+            AlertDialog alert61 = alert6.create();
             alert61.show();
         }
     }
@@ -1237,14 +1238,14 @@ public class menu extends a.a.c.a.n {
         codeRow.addView(codeInput);
         layout.addView(codeRow);
         layout.addView(bottomRow);
-        a.a.c.a.m.a_2 builder = new a.a.c.a.m.a_2(this);
-        builder.a(false);
-        builder.b(activationCodeTitle);
-        builder.b(layout);
-        builder.a(false);
-        builder.c(activateLabel, new ActivateCodeListener(this, codeInput));
-        builder.a(cancelLabel, new MenuQuitListener(this));
-        builder.a().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setCancelable(false);
+        builder.setTitle(activationCodeTitle);
+        builder.setView(layout);
+        builder.setCancelable(false);
+        builder.setPositiveButton(activateLabel, new ActivateCodeListener(this, codeInput));
+        builder.setNegativeButton(cancelLabel, new MenuQuitListener(this));
+        builder.create().show();
     }
 
     public void showIdentifyDialog() {
@@ -1253,47 +1254,47 @@ public class menu extends a.a.c.a.n {
         fmprefs.getString("nombredeaparato", "");
         deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         deviceId = deviceId.replaceAll("[^0-9]", "");
-        a.a.c.a.m.a_2 builder = new a.a.c.a.m.a_2(this);
-        builder.b(identifyTitle + "(" + deviceId + ")");
-        builder.a(identifyMessage + "\n");
-        builder.a(false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(identifyTitle + "(" + deviceId + ")");
+        builder.setMessage(identifyMessage + "\n");
+        builder.setCancelable(false);
         final EditText input = new EditText(this);
         input.setInputType(InputType.TYPE_CLASS_TEXT);
-        builder.b(input);
-        builder.c(okLabel, new SaveNameListener(this, input));
-        builder.a(cancelLabel, new ToastDismissListener(this));
-        a.a.c.a.m dialog = builder.a();
+        builder.setView(input);
+        builder.setPositiveButton(okLabel, new SaveNameListener(this, input));
+        builder.setNegativeButton(cancelLabel, new ToastDismissListener(this));
+        AlertDialog dialog = builder.create();
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         dialog.show();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#ee0D9F16")));
-        dialog.b(a.a.c.a.m.BUTTON_POSITIVE).setTextColor(Color.WHITE);
-        dialog.b(a.a.c.a.m.BUTTON_NEGATIVE).setTextColor(Color.WHITE);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.WHITE);
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.WHITE);
     }
 
     public void showSetPasswordDialog() {
-        a.a.c.a.m.a_2 builder = new a.a.c.a.m.a_2(this);
-        builder.b(adminPasswordLabel);
-        builder.a(passwordWarning);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(adminPasswordLabel);
+        builder.setMessage(passwordWarning);
         final EditText input = new EditText(this);
         input.setInputType(InputType.TYPE_CLASS_TEXT);
-        builder.b(input);
-        builder.c(okLabel, new PasswordSaveListener(this, input));
-        builder.a(cancelLabel, new MenuDismissListener(this));
-        a.a.c.a.m dialog = builder.a();
+        builder.setView(input);
+        builder.setPositiveButton(okLabel, new PasswordSaveListener(this, input));
+        builder.setNegativeButton(cancelLabel, new MenuDismissListener(this));
+        AlertDialog dialog = builder.create();
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         dialog.show();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#ee0D9F16")));
-        dialog.b(a.a.c.a.m.BUTTON_POSITIVE).setTextColor(Color.WHITE);
-        dialog.b(a.a.c.a.m.BUTTON_NEGATIVE).setTextColor(Color.WHITE);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.WHITE);
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.WHITE);
     }
 
     public void showEmailInfoDialog() {
-        a.a.c.a.m.a_2 builder = new a.a.c.a.m.a_2(this);
-        builder.a(false);
-        builder.b(previousInfoTitle);
-        builder.a(previousInfoText);
-        builder.c(continueLabel, new ContinueEmailInfoListener(this));
-        builder.a(backLabel, new CancelListener(this));
-        builder.a().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setCancelable(false);
+        builder.setTitle(previousInfoTitle);
+        builder.setMessage(previousInfoText);
+        builder.setPositiveButton(continueLabel, new ContinueEmailInfoListener(this));
+        builder.setNegativeButton(backLabel, new CancelListener(this));
+        builder.create().show();
     }
 }

@@ -1,6 +1,7 @@
 package net.quadelor.detectador;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -30,7 +31,7 @@ import android.widget.Toast;
 import java.util.List;
 import java.util.Random;
 
-public class pruebas extends a.a.c.a.n implements SensorEventListener {
+public class pruebas extends Activity implements SensorEventListener {
 
     String batteryLabel = "Battery Info";
     private BroadcastReceiver batteryReceiver = new BatteryInfoReceiver(this);
