@@ -3,6 +3,7 @@ package net.quadelor.detectador;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
 
 class BatteryStatusReceiver extends BroadcastReceiver {
     final juegoelectricidad game;
@@ -16,8 +17,8 @@ class BatteryStatusReceiver extends BroadcastReceiver {
         int level = arg1.getIntExtra("level", -1);
         int scale = arg1.getIntExtra("scale", -1);
         game.checkCount = state;
-        // status 3: running on battery, the charger was unplugged
-        if (game.checkCount == 3) {
+        // Discharging: running on battery, the charger was unplugged
+        if (game.checkCount == BatteryManager.BATTERY_STATUS_DISCHARGING) {
             game.finish();
             game.startActivity(new Intent(game.getApplicationContext(), capturarfoto.class));
         }

@@ -24,14 +24,14 @@ class MenuFrequencyDialogListener implements DialogInterface.OnClickListener {
         }
         double channel = Double.parseDouble(digits);
         // Accepts 2 to 1800 inclusive. Only then is the value saved as "frecalertas". A number
-        // too long for an int fails the range check too. Toast duration 1 is LENGTH_LONG.
+        // too long for an int fails the range check too.
         if (channel < 2 || channel > 1800) {
-            Toast.makeText(this.menuActivity.getApplicationContext(), this.menuActivity.frequencyRangeError + "\n\n" + this.menuActivity.notChangedMessage, 1).show();
+            Toast.makeText(this.menuActivity.getApplicationContext(), this.menuActivity.frequencyRangeError + "\n\n" + this.menuActivity.notChangedMessage, Toast.LENGTH_LONG).show();
         } else {
             SharedPreferences.Editor editushis = PreferenceManager.getDefaultSharedPreferences(this.menuActivity.getApplicationContext()).edit();
             editushis.putString("frecalertas", digits);
             editushis.apply();
-            Toast.makeText(this.menuActivity.getApplicationContext(), this.menuActivity.changedMessage, 1).show();
+            Toast.makeText(this.menuActivity.getApplicationContext(), this.menuActivity.changedMessage, Toast.LENGTH_LONG).show();
         }
         // The dialog closes and the menu reloads whether or not the value was saved.
         dialog.cancel();

@@ -14,7 +14,7 @@ class MenuToastDialogListener implements DialogInterface.OnClickListener {
      * Rejects the choice: shows notChangedMessage, closes the dialog and reloads the menu.
      */
     public void onClick(DialogInterface dialog, int which) {
-        Toast.makeText(this.menuActivity.getApplicationContext(), this.menuActivity.notChangedMessage, 1).show();
+        Toast.makeText(this.menuActivity.getApplicationContext(), this.menuActivity.notChangedMessage, Toast.LENGTH_LONG).show();
         dialog.cancel();
         this.menuActivity.showMainMenu();
     }

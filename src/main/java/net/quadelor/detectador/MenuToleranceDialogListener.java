@@ -26,13 +26,13 @@ class MenuToleranceDialogListener implements DialogInterface.OnClickListener {
         // decaying movement sum in m/s².
         if (channel < 1 || channel > 10) {
             // Showing the toast twice keeps the message up for two LENGTH_LONG periods.
-            Toast.makeText(this.menuActivity.getApplicationContext(), this.menuActivity.toleranceRangeError + "\n\n" + this.menuActivity.notChangedMessage, 1).show();
-            Toast.makeText(this.menuActivity.getApplicationContext(), this.menuActivity.toleranceRangeError + "\n\n" + this.menuActivity.notChangedMessage, 1).show();
+            Toast.makeText(this.menuActivity.getApplicationContext(), this.menuActivity.toleranceRangeError + "\n\n" + this.menuActivity.notChangedMessage, Toast.LENGTH_LONG).show();
+            Toast.makeText(this.menuActivity.getApplicationContext(), this.menuActivity.toleranceRangeError + "\n\n" + this.menuActivity.notChangedMessage, Toast.LENGTH_LONG).show();
         } else {
             SharedPreferences.Editor editushis = PreferenceManager.getDefaultSharedPreferences(this.menuActivity.getApplicationContext()).edit();
             editushis.putString("movetolerance", digits);
             editushis.apply();
-            Toast.makeText(this.menuActivity.getApplicationContext(), this.menuActivity.toleranceChangedPrefix + digits, 1).show();
+            Toast.makeText(this.menuActivity.getApplicationContext(), this.menuActivity.toleranceChangedPrefix + digits, Toast.LENGTH_LONG).show();
         }
         // The dialog closes and the menu reloads whether or not the value was saved.
         dialog.cancel();

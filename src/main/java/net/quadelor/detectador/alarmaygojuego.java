@@ -94,7 +94,7 @@ public class alarmaygojuego extends Activity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(getApplicationContext(), "El Email no fue enviado!", 0).show();
+                        Toast.makeText(getApplicationContext(), "El Email no fue enviado!", Toast.LENGTH_SHORT).show();
                     }
                 });
                 return null;
@@ -103,7 +103,7 @@ public class alarmaygojuego extends Activity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(getApplicationContext(), "El Email no pudeo ser enviado!", 0).show();
+                        Toast.makeText(getApplicationContext(), "El Email no pudeo ser enviado!", Toast.LENGTH_SHORT).show();
                     }
                 });
                 return null;
@@ -114,7 +114,7 @@ public class alarmaygojuego extends Activity {
          * Shown whatever the outcome, including after a failure toast.
          */
         protected void onPostExecute(String result) {
-            Toast.makeText(getApplicationContext(), "Email Procesado!", 0).show();
+            Toast.makeText(getApplicationContext(), "Email Procesado!", Toast.LENGTH_SHORT).show();
         }
     }
     Camera camera;
@@ -279,7 +279,7 @@ public class alarmaygojuego extends Activity {
 
     public Bitmap decodificarBase64(String input)
     {
-        byte[] decodedBytes = Base64.decode(input, 0);
+        byte[] decodedBytes = Base64.decode(input, Base64.DEFAULT);
         // BitmapFactory returns null when the bytes are not a decodable image.
         return BitmapFactory.decodeStream(new ByteArrayInputStream(decodedBytes));
     }
@@ -606,7 +606,7 @@ public class alarmaygojuego extends Activity {
         LinearLayout linearLayout = new LinearLayout(this);
         linearLayout.setBackgroundColor(Color.parseColor("#000000"));
         final WebView webview = new WebView(this);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         webview.setLayoutParams(params);
         WebSettings ws = webview.getSettings();
         ws.setJavaScriptEnabled(true);

@@ -75,7 +75,7 @@ public class juegokeypressed extends Activity {
 
 
                 // Cualquier tecla distinta de "atrás" dispara la fotografía
-                if(event.getKeyCode() != 4) {
+                if(event.getKeyCode() != KeyEvent.KEYCODE_BACK) {
                     finish();
                     Intent o = new Intent(getApplicationContext(), capturarfoto.class);
                     startActivity(o);

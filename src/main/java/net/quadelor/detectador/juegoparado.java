@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.PowerManager;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebChromeClient;
@@ -157,9 +158,7 @@ public class juegoparado extends Activity implements SensorEventListener {
         }else {
             txt.setText("MONITOREANDO POSICION...");
         }
-        // 0x11 is Gravity.CENTER, which is CENTER_VERTICAL (0x10) combined with CENTER_HORIZONTAL
-        // (0x01).
-        txt.setGravity(0x11);
+        txt.setGravity(Gravity.CENTER);
         Relative_Layout_Manager.addView(txt);
         // Set the layout manager as the main content view
         setContentView(Relative_Layout_Manager);

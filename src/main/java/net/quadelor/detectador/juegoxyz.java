@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.PowerManager;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebChromeClient;
@@ -198,7 +199,7 @@ public class juegoxyz extends Activity implements SensorEventListener {
         }else {
             txt.setText("MONITOREANDO MOVIMIENTOS...");
         }
-        txt.setGravity(0x11);
+        txt.setGravity(Gravity.CENTER);
         Relative_Layout_Manager.addView(txt);
         // Set the layout manager as the main content view
         setContentView(Relative_Layout_Manager);
