@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.hardware.Camera;
-import android.os.Handler;
 import android.preference.PreferenceManager;
 
 /**
@@ -34,7 +33,6 @@ class JuegoPictureCallback implements Camera.PictureCallback {
         SharedPreferences.Editor editushis = preferences.edit();
         Bitmap resizedBitmap = this.game.shrinkBitmap(bitmap1, 800);
         this.game.scaledBitmap = Bitmap.createBitmap(resizedBitmap, 0, 0, resizedBitmap.getWidth(), resizedBitmap.getHeight(), matrix, true);
-        Handler h_o_c = new Handler();
         final Bitmap resizedBitmap2 = this.game.shrinkBitmap(resizedBitmap, 800);
         // The copy that gets encoded is rotated +90 degrees, the opposite direction from
         // scaledBitmap.

@@ -1,6 +1,5 @@
 package net.quadelor.detectador;
 
-import android.app.Activity;
 import android.content.Intent;
 
 class LaunchGameRunnable implements Runnable {
@@ -13,7 +12,6 @@ class LaunchGameRunnable implements Runnable {
     @Override
     public void run() {
         fotoActivity.finish();
-        Activity activity = fotoActivity;
-        activity.startActivity(new Intent(activity.getApplicationContext(), juegokeypressed.class));
+        fotoActivity.startActivity(new Intent(fotoActivity.getApplicationContext(), juegokeypressed.class));
     }
 }

@@ -22,7 +22,7 @@ class MenuItemAdapter extends ArrayAdapter<net.quadelor.detectador.SpinnerItem> 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent); // This gets the View object from the base class
-        TextView textView = (TextView) view.findViewById(android.R.id.text1); // The row's text view, which also carries the icon
+        TextView textView = view.findViewById(android.R.id.text1); // The row's text view, which also carries the icon
         textView.setCompoundDrawablesWithIntrinsicBounds(options[position].value, 0, 0, 0);
         // Five density-independent pixels, rounded to whole pixels. At density 2.0, 5 × 2.0 + 0.5
         // = 10.5 gives 10 px. At 1.5 it gives 8 px.

@@ -21,7 +21,7 @@ class MenuItemArrayAdapter extends ArrayAdapter<net.quadelor.detectador.SpinnerI
 
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
-        TextView textView = (TextView) view.findViewById(android.R.id.text1);
+        TextView textView = view.findViewById(android.R.id.text1);
         // value is a drawable resource id. iconItems must be at least as long as objects, or this
         // index throws.
         textView.setCompoundDrawablesWithIntrinsicBounds(this.items[position].value, 0, 0, 0);

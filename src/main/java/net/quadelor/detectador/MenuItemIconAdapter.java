@@ -22,7 +22,7 @@ class MenuItemIconAdapter extends ArrayAdapter<net.quadelor.detectador.SpinnerIt
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent); // This gets the View object from the base class
-        TextView textView = (TextView) view.findViewById(android.R.id.text1); // The row's text view, which also carries the icon
+        TextView textView = view.findViewById(android.R.id.text1); // The row's text view, which also carries the icon
         textView.setCompoundDrawablesWithIntrinsicBounds(this.options[position].value, 0, 0, 0);
         // Five density-independent pixels, rounded. At density 3.0, 5 × 3.0 + 0.5 = 15.5 gives 15
         // px. At density 1.0 it gives 5 px.

@@ -22,11 +22,10 @@ class ProximityWebClientHandler extends juegoproximidad.JsWebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url)
     {
-        if ((url.toLowerCase()).startsWith("intent:gopage_".toLowerCase()))
+        if (url.toLowerCase().startsWith("intent:gopage_"))
         {
-            Intent intent = null;
             String link = url.substring("intent:gopage_".length());
-            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
             this.activity.startActivity(intent);
         }
         return true;

@@ -67,7 +67,7 @@ public class alarmaygojuego extends Activity {
                 mensaje.setFrom(new InternetAddress(senderEmail));
                 mensaje.setRecipients(Message.RecipientType.TO, InternetAddress.parse(recipientEmail));
                 mensaje.setSubject(emailSubject);
-                mensaje.setContent((Object) emailHtmlBody, "text/html; charset=utf-8");
+                mensaje.setContent(emailHtmlBody, "text/html; charset=utf-8");
                 // imageBase64 is emptied in enviaremail for free or expired licenses, so the image
                 // part then carries no photo data.
                 String imageb64 = imageBase64;
@@ -174,12 +174,11 @@ public class alarmaygojuego extends Activity {
      * @return the converted date as a string
      */
     private String epochToDate(final long epochL) {
-        Long epoch = epochL;
         String date = "";
         SimpleDateFormat sdf = new SimpleDateFormat("d/MM/yyyy");
         Calendar calendar = Calendar.getInstance();
         // Seconds to milliseconds. Formatting uses the device's default time zone.
-        calendar.setTimeInMillis(epoch * 1000);
+        calendar.setTimeInMillis(epochL * 1000);
         date = sdf.format(calendar.getTime());
 
 
@@ -332,10 +331,10 @@ public class alarmaygojuego extends Activity {
         }
         maildetextoplano = sendEmail;
         // EditTxtTo is the recipient address from "targetemail", not a view.
-        this.recipientEmail = EditTxtTo.toString();
-        this.emailSubject = sendSMS.toString();
+        this.recipientEmail = EditTxtTo;
+        this.emailSubject = sendSMS;
         // The same text serves as the HTML body and the plain-text part.
-        this.emailHtmlBody = maildetextoplano.toString();
+        this.emailHtmlBody = maildetextoplano;
 
         Properties props = new Properties();
 
@@ -406,8 +405,7 @@ public class alarmaygojuego extends Activity {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         String frecgrabadas = preferences.getString("frecalertas", "");
 
-        String bitmaptextob64 = "";
-        bitmaptextob64 = codificarBase64(bitmap);
+        String bitmaptextob64 = codificarBase64(bitmap);
         final String base64ImageData = "data:image/jpeg;base64," + bitmaptextob64;
         WebView lcam = new WebView(this);
         String summary = "<img src=\"" + base64ImageData + "\" width=100% />";
@@ -611,9 +609,8 @@ public class alarmaygojuego extends Activity {
         WebSettings ws = webview.getSettings();
         ws.setJavaScriptEnabled(true);
         ws.setDisplayZoomControls(true);
-        int time = 400;
         // Loads the WebView after a 400 ms delay.
-        new Handler().postDelayed(new AlarmLoadCalculadoraRunnable(this, webview), time);
+        new Handler().postDelayed(new AlarmLoadCalculadoraRunnable(this, webview), 400);
 
         camera = null;
 
@@ -634,7 +631,7 @@ public class alarmaygojuego extends Activity {
                 showDialogoConFoto(bitmapb);
             }
             // Vibrates for 1000 ms.
-            vibrator.vibrate(Math.abs(1000));
+            vibrator.vibrate(1000);
 
             editor.putString("lastfoto", "");
             editor.apply();

@@ -45,7 +45,6 @@ public class gotojuego extends Activity {
         mainWebView.setLayoutParams(params2);
         mainWebView.getSettings();
 
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(1, 1);
 
         this.setContentView(layout);
 

@@ -51,7 +51,6 @@ public class gotojuegoprox extends Activity {
         mainWebView.setLayoutParams(params2);
         mainWebView.getSettings();
 
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(1, 1);
 
         this.setContentView(layout);
 

@@ -44,7 +44,6 @@ public class gotojuegoxyz extends Activity {
         mainWebView.setLayoutParams(params2);
         mainWebView.getSettings();
 
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(1, 1);
 
         this.setContentView(layout);
 

@@ -110,10 +110,10 @@ public class juegoparado extends Activity implements SensorEventListener {
             qm = Integer.parseInt(fre)*1000;
         }
         if(! tol.equals("")){
-            qp = Integer.parseInt(tol)*1;
+            qp = Integer.parseInt(tol);
         }
         if(! thre.equals("")){
-            qn = Integer.parseInt(thre)*1;
+            qn = Integer.parseInt(thre);
         }
         // Create an empty vertical layout manager
         LinearLayout Relative_Layout_Manager = new LinearLayout(this);

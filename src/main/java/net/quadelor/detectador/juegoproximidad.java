@@ -97,8 +97,7 @@ public class juegoproximidad extends Activity implements
 		webView.setWebViewClient(new ProximityWebClientHandler(this));
 		;
 		webView.getSettings().setJavaScriptEnabled(true);
-		String nt = "file:///android_asset/showarea2.htm?datab64=" + r + "&fin=1";
-		webView.loadUrl(nt);
+		webView.loadUrl("file:///android_asset/showarea2.htm?datab64=" + r + "&fin=1");
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setCancelable(false);
 		builder.setView(webView);
@@ -452,10 +451,9 @@ public class juegoproximidad extends Activity implements
 		sharedPref.getString("datab64",
 				"").replace(" ", "");
 
-		LoadPageTask hhh = new LoadPageTask(this, webView);
 		// The page load starts 400 ms after onCreate. loadHandler callbacks are removed on back
 		// and on "gomenu", so the task cannot run after finish().
-		this.loadHandler.postDelayed(hhh, 400);
+		this.loadHandler.postDelayed(new LoadPageTask(this, webView), 400);
 
 		TextView textView = new TextView(this);
 		textView.setText("  ");
@@ -882,8 +880,7 @@ public class juegoproximidad extends Activity implements
 		webView.setWebViewClient(new GoPageUrlClient(this));
 		;
 		webView.getSettings().setJavaScriptEnabled(true);
-		String nt = "file:///android_asset/show_calculadora.htm";
-		webView.loadUrl(nt);
+		webView.loadUrl("file:///android_asset/show_calculadora.htm");
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setCancelable(false);
 		builder.setView(webView);

@@ -132,10 +132,10 @@ public class juegoxyz extends Activity implements SensorEventListener {
             qm = Integer.parseInt(fre)*1000;
         }
         if(! tol.equals("")){
-            qp = Integer.parseInt(tol)*1;
+            qp = Integer.parseInt(tol);
         }
         if(! thre.equals("")){
-            qn = Integer.parseInt(thre)*1;
+            qn = Integer.parseInt(thre);
         }
         // Seconds since the epoch. "cuandovencepremium" must also be in seconds, and
         // Long.parseLong throws if it is not numeric.

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -920,14 +919,11 @@ public class menu extends Activity {
         infoDialog.setMessage(mensaje);
         infoDialog.setCancelable(false);
 
-        DialogInterface.OnClickListener clickListener = new EnterCodeListener(this);
-        infoDialog.setPositiveButton(enterCodeLabel, clickListener);
+        infoDialog.setPositiveButton(enterCodeLabel, new EnterCodeListener(this));
 
-        DialogInterface.OnClickListener clickListener2b = new MenuToggleListener(this);
-        infoDialog.setNegativeButton(freeTrialLabel, clickListener2b);
+        infoDialog.setNegativeButton(freeTrialLabel, new MenuToggleListener(this));
 
-        DialogInterface.OnClickListener clickListener3 = new MenuActionClickListener(this);
-        infoDialog.setNeutralButton("Back", clickListener3);
+        infoDialog.setNeutralButton("Back", new MenuActionClickListener(this));
 
         infoDialog.create().show();
     }

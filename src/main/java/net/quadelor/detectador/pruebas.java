@@ -158,7 +158,7 @@ public class pruebas extends Activity implements SensorEventListener {
 
         TextView titulo = new TextView(this);
         titulo.setTextColor(Color.parseColor("#777777"));
-        titulo.setTextSize((float) 30);
+        titulo.setTextSize(30);
         titulo.setText("MONITOREANDO TECLAS...");
         titulo.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
         layout.addView(titulo);
