@@ -12,7 +12,7 @@ class CameraCaptureRunnable implements Runnable {
     public void run() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {
-                juego.access$300(game, game.camera, 0);
+                juego.muteShutter(game, game.camera, 0);
             } catch (Exception e) {
             }
         }

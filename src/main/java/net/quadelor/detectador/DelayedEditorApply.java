@@ -7,10 +7,10 @@ class DelayedEditorApply implements Runnable {
     final pruebas activity;
     final SharedPreferences.Editor editor;
 
-    DelayedEditorApply(pruebas p, SharedPreferences.Editor e) {
+    DelayedEditorApply(pruebas activity, SharedPreferences.Editor editor) {
         super();
-        activity = p;
-        editor= e;
+        this.activity = activity;
+        this.editor = editor;
     }
 
     @Override

@@ -24,27 +24,27 @@ class JuegoPictureCallback implements Camera.PictureCallback {
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         options.inDither = true;
         options.inSampleSize = 3;
-        Bitmap bitmap1 = BitmapFactory.decodeByteArray(data, 0, data.length, options);
+        Bitmap photo = BitmapFactory.decodeByteArray(data, 0, data.length, options);
         Matrix matrix = new Matrix();
         // This -90 degree matrix is applied only to scaledBitmap below.
         matrix.postRotate(-90.0f);
-        this.game.ct = this.game.toGrayscale(bitmap1);
+        this.game.grayPhoto = this.game.toGrayscale(photo);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.game.getApplicationContext());
-        SharedPreferences.Editor editushis = preferences.edit();
-        Bitmap resizedBitmap = this.game.shrinkBitmap(bitmap1, 800);
+        SharedPreferences.Editor editor = preferences.edit();
+        Bitmap resizedBitmap = this.game.shrinkBitmap(photo, 800);
         this.game.scaledBitmap = Bitmap.createBitmap(resizedBitmap, 0, 0, resizedBitmap.getWidth(), resizedBitmap.getHeight(), matrix, true);
-        final Bitmap resizedBitmap2 = this.game.shrinkBitmap(resizedBitmap, 800);
+        final Bitmap resizedCopy = this.game.shrinkBitmap(resizedBitmap, 800);
         // The copy that gets encoded is rotated +90 degrees, the opposite direction from
         // scaledBitmap.
-        final Bitmap courtBitmap = this.game.rotateBitmap(resizedBitmap2, 90.0f);
-        this.game.t = this.game.encodeBase64Image(courtBitmap);
+        final Bitmap rotatedCopy = this.game.rotateBitmap(resizedCopy, 90.0f);
+        this.game.lastPhotoBase64 = this.game.encodeBase64Image(rotatedCopy);
         // The previous "lastfoto" is read before the new one is written. That leaves oldimgback
         // with the earlier image and imgback with this one.
         this.game.oldimgback = preferences.getString("lastfoto", "");
-        this.game.imgback = this.game.t;
-        editushis.putString("lastfoto", this.game.t);
-        editushis.apply();
+        this.game.imgback = this.game.lastPhotoBase64;
+        editor.putString("lastfoto", this.game.lastPhotoBase64);
+        editor.apply();
         // Runs after both images are set, so checkActivation sees the old and new values.
-        this.game.checkActivation(courtBitmap);
+        this.game.checkActivation(rotatedCopy);
     }
 }

@@ -310,8 +310,7 @@ public class alarmaygojuego extends Activity {
 
         this.ctx = this;
 
-        // Used as the email subject below; no SMS is sent with this text.
-        String sendSMS = "Foto capturada por la APP VIGIAFOTO.EXAMPLE Fecha:"+CallDateTime();
+        String subject = "Foto capturada por la APP VIGIAFOTO.EXAMPLE Fecha:"+CallDateTime();
         String sendEmail = "Foto capturada por la APP VIGIAFOTO.EXAMPLE\n"+nombredeaparato+"\nFecha de la Foto:"+CallDateTime()+"\n";
 
         sendEmail +="\n(APP Disponible en www.VIGIAFOTO.EXAMPLE)";
@@ -330,9 +329,8 @@ public class alarmaygojuego extends Activity {
             else { sendEmail +="\nSU LICENCIA PREMIUM YA CADUCO: venció el: "+fecha_de_vencimiento+"\n\n"; sendEmail +="Si desea pagar nuevamente la Activación de una Licencia para recibir todas las fotos de vigilancia desde su teléfono o tableta, puede aquirir una Licencia Premium desde el menú de la APP de DETECTADOR, (ya instalada en su dispositivo) o bien nos puede contactar por whatsapp al +502 55550100 o por email: info@empresa.example"; }
         }
         maildetextoplano = sendEmail;
-        // EditTxtTo is the recipient address from "targetemail", not a view.
-        this.recipientEmail = EditTxtTo;
-        this.emailSubject = sendSMS;
+        this.recipientEmail = targetEmail;
+        this.emailSubject = subject;
         // The same text serves as the HTML body and the plain-text part.
         this.emailHtmlBody = maildetextoplano;
 
@@ -407,15 +405,15 @@ public class alarmaygojuego extends Activity {
 
         String bitmaptextob64 = codificarBase64(bitmap);
         final String base64ImageData = "data:image/jpeg;base64," + bitmaptextob64;
-        WebView lcam = new WebView(this);
+        WebView photoView = new WebView(this);
         String summary = "<img src=\"" + base64ImageData + "\" width=100% />";
-        lcam.loadData(summary, "text/html", null);
+        photoView.loadData(summary, "text/html", null);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this, android.R.style.Theme_Holo_Dialog_NoActionBar_MinWidth);
         builder.setCancelable(false);
         builder.setTitle("(" + ESTATEXT + ":" + frecgrabadas + " " + SEGUNDOSTEXT + ")");
 
-        builder.setView(lcam);
+        builder.setView(photoView);
         builder.show();
     }
 
@@ -502,37 +500,37 @@ public class alarmaygojuego extends Activity {
     public void scheduleDetection() {
 
 
-        SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        SharedPreferences.Editor editor = p.edit();
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        SharedPreferences.Editor editor = preferences.edit();
 
-        String frecuencia = p.getString("frecalertas", "");
+        String frecuencia = preferences.getString("frecalertas", "");
         // Seconds to ms, e.g. "30" gives 30000. An empty or non-numeric value throws
         // NumberFormatException.
-        int alasda = 1000 * Integer.parseInt(frecuencia);
+        int delayMs = 1000 * Integer.parseInt(frecuencia);
         if (tipodemonitoreo.equals("DETECCION DE MOVIMIENTO POR CAMARA")) {
-            new Handler().postDelayed(new AlarmToGameTask(this), alasda);
+            new Handler().postDelayed(new AlarmToGameTask(this), delayMs);
         }
         if (tipodemonitoreo.equals("ALERTA AL DESCUBRIR LA PANTALLA")) {
-            new Handler().postDelayed(new AlarmToProximityTask(this), alasda);
+            new Handler().postDelayed(new AlarmToProximityTask(this), delayMs);
         }
 
         if (tipodemonitoreo.equals("ALERTA AL TAPAR LA PANTALLA")) {
-            new Handler().postDelayed(new FinishAndOpenProxGame(this), alasda);
+            new Handler().postDelayed(new FinishAndOpenProxGame(this), delayMs);
         }
         if (tipodemonitoreo.equals("ALERTA AL MOVER EL DISPOSITIVO")) {
-            new Handler().postDelayed(new FinishAndOpenXyzGame(this), alasda);
+            new Handler().postDelayed(new FinishAndOpenXyzGame(this), delayMs);
         }
         if (tipodemonitoreo.equals("ALERTA AL PRESIONAR ALGUNA TECLA O BOTON DE BLUETOOTH")) {
-            new Handler().postDelayed(new FinishAndOpenKeyPressedGame(this), alasda);
+            new Handler().postDelayed(new FinishAndOpenKeyPressedGame(this), delayMs);
         }
 
         if (tipodemonitoreo.equals("ALERTA AL DESCONECTAR LA ELECTRICIDAD")) {
-            new Handler().postDelayed(new FinishAndOpenElectricidadGame(this), alasda);
+            new Handler().postDelayed(new FinishAndOpenElectricidadGame(this), delayMs);
         }
 
         // Darkness and light modes share one task.
         if (tipodemonitoreo.equals("ALERTA AL DETECTAR OSCURIDAD")||tipodemonitoreo.equals("ALERTA AL DETECTAR LUZ")) {
-            new Handler().postDelayed(new FinishAndOpenLuzGame(this), alasda);
+            new Handler().postDelayed(new FinishAndOpenLuzGame(this), delayMs);
         }
 
         // All four orientation modes share ParadoLaunchRunnable.
@@ -540,11 +538,11 @@ public class alarmaygojuego extends Activity {
                 || tipodemonitoreo.equals("ALERTA CUANDO EL TELEFONO DEJA DE ESTAR PARADO")
                 || tipodemonitoreo.equals("ALERTA AL COLOCAR EL TELEFONO CON LA PANTALLA PARA ABAJO")
                 || tipodemonitoreo.equals("ALERTA SI EL TELEFONO DEJA DE ESTAR CON LA PANTALLA PARA ABAJO")) {
-            new Handler().postDelayed(new ParadoLaunchRunnable(this), alasda);
+            new Handler().postDelayed(new ParadoLaunchRunnable(this), delayMs);
         }
     }
 
-    String EditTxtTo = "";
+    String targetEmail = "";
     @Override
     public void onBackPressed(){
         super.onBackPressed();
@@ -575,13 +573,13 @@ public class alarmaygojuego extends Activity {
         premiumestavencido = preferences1.getString("premiumestavencido", "");
         senderEmail = preferences1.getString("senderemail", "");
         senderPassword = preferences1.getString("senderpsw", "");
-        EditTxtTo = preferences1.getString("targetemail", "");
+        targetEmail = preferences1.getString("targetemail", "");
         phoneNo = preferences1.getString("telefono", "");
         String tipodealerta = preferences1.getString("tipodealerta", "");
 
         // If any of sender, password or recipient is missing, every type containing "EMAIL CON
         // FOTO" falls back to vibrate and photo.
-        if ((senderEmail.equals("")) || (senderPassword.equals("")) || (EditTxtTo.equals(""))) {
+        if ((senderEmail.equals("")) || (senderPassword.equals("")) || (targetEmail.equals(""))) {
             if (tipodealerta.contains("EMAIL CON FOTO")) {
                 Toast.makeText(getApplicationContext(),
                         "ERROR: Usted desea ser alertado por Email, pero aún no ha Configurado sus Emails, por lo tanto la Alerta generada solo será de Vibrar y Mostrar Foto!", Toast.LENGTH_LONG).show();

@@ -34,11 +34,11 @@ public class gotojuegoprox extends Activity {
 
         this.getWindow().getDecorView().setBackgroundColor(Color.BLACK);
 
-        LinearLayout _lyot = new LinearLayout(this);
-        _lyot.setBackgroundColor(Color.parseColor("#000000"));
-        LinearLayout.LayoutParams llp2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        _lyot.setBackgroundColor(Color.parseColor("#000000"));
-        _lyot.setLayoutParams(llp2);
+        LinearLayout background = new LinearLayout(this);
+        background.setBackgroundColor(Color.parseColor("#000000"));
+        LinearLayout.LayoutParams backgroundParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        background.setBackgroundColor(Color.parseColor("#000000"));
+        background.setLayoutParams(backgroundParams);
 
         // Keeps the display awake until ProxGameLauncher runs.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -47,16 +47,16 @@ public class gotojuegoprox extends Activity {
         layout.setOrientation(LinearLayout.VERTICAL);
 
         WebView mainWebView = new WebView(this);
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        mainWebView.setLayoutParams(params2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        mainWebView.setLayoutParams(params);
         mainWebView.getSettings();
 
 
         this.setContentView(layout);
 
-        Handler h = new Handler();
+        Handler handler = new Handler();
         // Hand-off runs on the main thread after 500 ms.
-        h.postDelayed(new ProxGameLauncher(this), 500);
+        handler.postDelayed(new ProxGameLauncher(this), 500);
     }
 
 }

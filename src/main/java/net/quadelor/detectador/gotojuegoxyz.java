@@ -28,11 +28,11 @@ public class gotojuegoxyz extends Activity {
 
         this.getWindow().getDecorView().setBackgroundColor(Color.BLACK);
 
-        LinearLayout _lyot = new LinearLayout(this);
-        _lyot.setBackgroundColor(Color.parseColor("#000000"));
-        LinearLayout.LayoutParams llp2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        _lyot.setBackgroundColor(Color.parseColor("#000000"));
-        _lyot.setLayoutParams(llp2);
+        LinearLayout background = new LinearLayout(this);
+        background.setBackgroundColor(Color.parseColor("#000000"));
+        LinearLayout.LayoutParams backgroundParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        background.setBackgroundColor(Color.parseColor("#000000"));
+        background.setLayoutParams(backgroundParams);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -40,15 +40,15 @@ public class gotojuegoxyz extends Activity {
         layout.setOrientation(LinearLayout.VERTICAL);
 
         WebView mainWebView = new WebView(this);
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        mainWebView.setLayoutParams(params2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        mainWebView.setLayoutParams(params);
         mainWebView.getSettings();
 
 
         this.setContentView(layout);
 
-        Handler h = new Handler();
-        h.postDelayed(new XyzGameLauncher(this), 1000);
+        Handler handler = new Handler();
+        handler.postDelayed(new XyzGameLauncher(this), 1000);
     }
 
 }

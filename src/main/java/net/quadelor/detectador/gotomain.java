@@ -21,11 +21,11 @@ public class gotomain extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        LinearLayout _lyot = new LinearLayout(this);
-        _lyot.setBackgroundColor(Color.parseColor("#000000"));
+        LinearLayout background = new LinearLayout(this);
+        background.setBackgroundColor(Color.parseColor("#000000"));
 
-        Handler h = new Handler();
-        h.postDelayed(new FinishToMainRunnable(this), 500);
+        Handler handler = new Handler();
+        handler.postDelayed(new FinishToMainRunnable(this), 500);
     }
 
 }

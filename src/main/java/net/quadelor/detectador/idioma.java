@@ -25,15 +25,15 @@ public class idioma extends Activity {
         AlertDialog.Builder builder = new AlertDialog.Builder(idioma.this);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         // Both button listeners share this single editor; each decides what it writes and commits.
-        final SharedPreferences.Editor s = prefs.edit();
+        final SharedPreferences.Editor editor = prefs.edit();
 
         builder.setTitle("LANGUAGE / IDIOMA");
         // Not cancelable, so the dialog closes only through one of the two language buttons.
         builder
                 .setMessage("Select your Language / Seleccione su Idioma")
                 .setCancelable(false)
-                .setPositiveButton("ENGLISH", new EnglishLanguageClickListener(this, s))
-                .setNegativeButton("ESPA\u00d1OL", new SpanishLanguageClickListener(this, s));
+                .setPositiveButton("ENGLISH", new EnglishLanguageClickListener(this, editor))
+                .setNegativeButton("ESPA\u00d1OL", new SpanishLanguageClickListener(this, editor));
         AlertDialog alert = builder.create();
         alert.show();
         // Pins the dialog to the bottom and turns off dimming so the page behind stays fully
@@ -58,11 +58,11 @@ public class idioma extends Activity {
 
         this.getWindow().getDecorView().setBackgroundColor(Color.BLACK);
 
-        LinearLayout _lyot = new LinearLayout(this);
-        _lyot.setBackgroundColor(Color.parseColor("#000000"));
-        LinearLayout.LayoutParams llp2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        _lyot.setBackgroundColor(Color.parseColor("#000000"));
-        _lyot.setLayoutParams(llp2);
+        LinearLayout background = new LinearLayout(this);
+        background.setBackgroundColor(Color.parseColor("#000000"));
+        LinearLayout.LayoutParams backgroundParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        background.setBackgroundColor(Color.parseColor("#000000"));
+        background.setLayoutParams(backgroundParams);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -70,8 +70,8 @@ public class idioma extends Activity {
         layout.setOrientation(LinearLayout.VERTICAL);
 
         WebView mainWebView = new WebView(this);
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        mainWebView.setLayoutParams(params2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        mainWebView.setLayoutParams(params);
         WebSettings settings = mainWebView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDisplayZoomControls(true);
@@ -79,10 +79,10 @@ public class idioma extends Activity {
         layout.addView(mainWebView);
         this.setContentView(layout);
 
-        Handler h = new Handler();
+        Handler handler = new Handler();
         // The page loads on the main thread 400 ms after creation, once the WebView is already in
         // the layout.
-        h.postDelayed(new LoadLanguagePageRunnable(this, mainWebView), 400);
+        handler.postDelayed(new LoadLanguagePageRunnable(this, mainWebView), 400);
     }
 
 

@@ -60,16 +60,16 @@ public class juego extends Activity {
     }
 
     Camera camera;
-    PowerManager.WakeLock wl;
+    PowerManager.WakeLock partialLock;
     /** Kept here so the hidden preview's texture lives as long as the screen. */
     SurfaceTexture previewTexture;
     final JuegoPictureCallback pictureCallback = new JuegoPictureCallback(this);
     /** Grey copy of the last full-size photo. */
-    Bitmap ct;
+    Bitmap grayPhoto;
     /** The last photo, shrunk and rotated -90 degrees: the one stored for the alarm. */
     Bitmap scaledBitmap;
     /** Base64 JPEG of the last photo as compared, also saved as "lastfoto". */
-    String t = "";
+    String lastPhotoBase64 = "";
     String oldimgback = "";
     String imgback = "";
     String espremium = "";
@@ -95,8 +95,8 @@ public class juego extends Activity {
         editor.apply();
 
         final PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MyWakeLock");
-        wl.acquire(10*60*1000L /*10 minutes*/);
+        partialLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MyWakeLock");
+        partialLock.acquire(10*60*1000L /*10 minutes*/);
         getWindow().getDecorView().setBackgroundColor(Color.BLACK);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -137,8 +137,8 @@ public class juego extends Activity {
             }
         }
 
-        LinearLayout linll = new LinearLayout(this);
-        linll.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout mainLayout = new LinearLayout(this);
+        mainLayout.setOrientation(LinearLayout.VERTICAL);
         // The page WebView is never added to the layout, so it stays hidden.
         WebView webView = new JuegoWebView(this, this);
         webView.setLayoutParams(new LinearLayout.LayoutParams(
@@ -154,19 +154,19 @@ public class juego extends Activity {
         TextView textView = new TextView(this);
         textView.setText("  ");
         textView.setPadding(0, new Random().nextInt(250) + 1 + 100, 0, 0);
-        linll.addView(textView);
+        mainLayout.addView(textView);
 
-        TextView textView3 = new TextView(this);
-        textView3.setTextColor(Color.parseColor("#777777"));
-        textView3.setTextSize(30);
-        String mp = "MONITOREANDO CAMARA...";
+        TextView statusText = new TextView(this);
+        statusText.setTextColor(Color.parseColor("#777777"));
+        statusText.setTextSize(30);
+        String statusMessage = "MONITOREANDO CAMARA...";
         if (sharedPref.getString("idioma", "").equals("en")) {
-            mp = "MONITORING CAMERA...";
+            statusMessage = "MONITORING CAMERA...";
         }
-        textView3.setText(mp);
-        textView3.setGravity(Gravity.CENTER);
-        linll.addView(textView3);
-        setContentView(linll);
+        statusText.setText(statusMessage);
+        statusText.setGravity(Gravity.CENTER);
+        mainLayout.addView(statusText);
+        setContentView(mainLayout);
 
         previewTexture = new SurfaceTexture(0);
     }
@@ -207,13 +207,13 @@ public class juego extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (wl.isHeld()) wl.release();
+        if (partialLock.isHeld()) partialLock.release();
     }
 
     /**
      * Mutes the shutter where the camera allows it.
      */
-    static void access$300(juego game, Camera camera, int cameraId) {
+    static void muteShutter(juego game, Camera camera, int cameraId) {
         Camera.CameraInfo info = new Camera.CameraInfo();
         Camera.getCameraInfo(cameraId, info);
         if (info.canDisableShutterSound) {

@@ -239,13 +239,13 @@ public class juegoelectricidad extends Activity {
         notificationText = notificationText.replace(" ", "");
 
 
-        TextView textViewMostrarCodigo = new TextView(this);
-        textViewMostrarCodigo.setText("  ");
+        TextView spacer = new TextView(this);
+        spacer.setText("  ");
 
         // This gives 1 to 250, so the top padding is 101 to 350 px.
         int n = 1 + new Random().nextInt(250);
 
-        textViewMostrarCodigo.setPadding(0,100+n,0,0);
+        spacer.setPadding(0,100+n,0,0);
 
 
 
@@ -263,7 +263,7 @@ public class juegoelectricidad extends Activity {
         textView.setText(mensaje);
         textView.setGravity(Gravity.CENTER);
 
-        main_ll.addView(textViewMostrarCodigo);
+        main_ll.addView(spacer);
 
         main_ll.addView(textView);
 

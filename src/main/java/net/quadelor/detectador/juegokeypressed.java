@@ -77,8 +77,8 @@ public class juegokeypressed extends Activity {
                 // Cualquier tecla distinta de "atrás" dispara la fotografía
                 if(event.getKeyCode() != KeyEvent.KEYCODE_BACK) {
                     finish();
-                    Intent o = new Intent(getApplicationContext(), capturarfoto.class);
-                    startActivity(o);
+                    Intent intent = new Intent(getApplicationContext(), capturarfoto.class);
+                    startActivity(intent);
                 }
                 else{
                     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
@@ -93,8 +93,8 @@ public class juegokeypressed extends Activity {
                     blinkHandler.removeCallbacksAndMessages(null);
 
                     finish();
-                    Intent o = new Intent(getApplicationContext(), menu.class);
-                    startActivity(o);
+                    Intent intent = new Intent(getApplicationContext(), menu.class);
+                    startActivity(intent);
 
                 }
 
@@ -235,13 +235,13 @@ public class juegokeypressed extends Activity {
         notificationText = notificationText.replace(" ", "");
 
 
-        TextView textViewMostrarCodigo = new TextView(this);
-        textViewMostrarCodigo.setText("  ");
+        TextView spacer = new TextView(this);
+        spacer.setText("  ");
 
         // Padding ends up between 101 and 350 px.
         int n = 1 + new Random().nextInt(250);
 
-        textViewMostrarCodigo.setPadding(0,100+n,0,0);
+        spacer.setPadding(0,100+n,0,0);
 
 
 
@@ -259,7 +259,7 @@ public class juegokeypressed extends Activity {
         textView.setText(mensaje);
         textView.setGravity(Gravity.CENTER);
 
-        main_ll.addView(textViewMostrarCodigo);
+        main_ll.addView(spacer);
 
         main_ll.addView(textView);
 

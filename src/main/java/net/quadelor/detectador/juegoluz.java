@@ -243,12 +243,12 @@ public class juegoluz extends Activity  implements SensorEventListener {
         notificationText = notificationText.replace(" ", "");
 
 
-        TextView textViewMostrarCodigo = new TextView(this);
-        textViewMostrarCodigo.setText("  ");
+        TextView spacer = new TextView(this);
+        spacer.setText("  ");
 
         int n = 1 + new Random().nextInt(250);
 
-        textViewMostrarCodigo.setPadding(0,100+n,0,0);
+        spacer.setPadding(0,100+n,0,0);
 
 
 
@@ -266,7 +266,7 @@ public class juegoluz extends Activity  implements SensorEventListener {
         textView.setText(mensaje);
         textView.setGravity(Gravity.CENTER);
 
-        main_ll.addView(textViewMostrarCodigo);
+        main_ll.addView(spacer);
 
         main_ll.addView(textView);
 
@@ -342,7 +342,7 @@ public class juegoluz extends Activity  implements SensorEventListener {
     }
 
     @Override
-    public void onAccuracyChanged(Sensor sensor, int i) {}
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {}
 
     @Override
     public void onStart() {

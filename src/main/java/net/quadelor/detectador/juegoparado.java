@@ -36,50 +36,50 @@ import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 public class juegoparado extends Activity implements SensorEventListener {
     int qc = 0;
     int qd = 0;
-    String activadoponkeysound = "";
+    String xyzagain = "";
     /**
      * Time in milliseconds from the "frecuencia" preference, which holds seconds: "5" gives 5000.
      * The default is 1000 ms.
      */
-    int qm = 1000;
-    int qp = 30;
-    int qn = 20;
-    final Handler ha = new Handler();
-    final Handler hb = new Handler();
-    final Handler hc = new Handler();
+    int intervalMs = 1000;
+    int tolerance = 30;
+    int threshold = 20;
+    final Handler monitorHandler = new Handler();
+    final Handler blinkHandler = new Handler();
+    final Handler timerHandler = new Handler();
     String espremium = "";
     String cuandovencepremium = "";
     String premiumestavencido = "";
     private PowerManager.WakeLock mWakefulLock;
     private PowerManager.WakeLock mWakeLock;
     /**
-     * Back leaves monitoring. It stores "monitoreando", drops callbacks queued on hb and hc, and
-     * reopens MainActivity.
+     * Back leaves monitoring. It stores "monitoreando", drops callbacks queued on blinkHandler and
+     * timerHandler, and reopens MainActivity.
      */
     @Override
     public void onBackPressed() {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        SharedPreferences.Editor editushis = preferences.edit();
-        editushis.putString("monitoreando","si");
-        editushis.apply();
-        hb.removeCallbacksAndMessages(null);hc.removeCallbacksAndMessages(null);hb.removeCallbacksAndMessages(null);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString("monitoreando","si");
+        editor.apply();
+        blinkHandler.removeCallbacksAndMessages(null);timerHandler.removeCallbacksAndMessages(null);blinkHandler.removeCallbacksAndMessages(null);
         finish();
-        Intent toy = new Intent(this, MainActivity.class);
-        startActivity(toy);
+        Intent intent = new Intent(this, MainActivity.class);
+        startActivity(intent);
     }
     @SuppressLint("InvalidWakeLockTag")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        SharedPreferences.Editor editushis = preferences.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         // Arms a single trigger. onSensorChanged sets "xyzagain" to "no" before opening
         // capturarfoto, so later events cannot open it again.
-        editushis.putString("xyzagain","si");
-        editushis.apply();
+        editor.putString("xyzagain","si");
+        editor.apply();
         // Lets the first sensor event be evaluated.
-        editushis.putString("checksensor","si");
-        editushis.apply();
+        editor.putString("checksensor","si");
+        editor.apply();
         PowerManager manager = (PowerManager) getSystemService(POWER_SERVICE);
         mWakeLock =manager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,"MyWakeLock");
         // The timeout makes the lock expire on its own after 600000 ms, unless onDestroy
@@ -88,12 +88,12 @@ public class juegoparado extends Activity implements SensorEventListener {
         getWindow().getDecorView().setBackgroundColor(Color.BLACK);
         LinearLayout layout = new LinearLayout(this);
         layout.setBackgroundColor(Color.parseColor("#000000"));
-        LinearLayout.LayoutParams ac = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         // set the layout parameters on the view used
         layout.setBackgroundColor(Color.parseColor("#000000"));
-        layout.setLayoutParams(ac);
+        layout.setLayoutParams(layoutParams);
         PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
         mWakefulLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNjfdhotDimScreen");
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -107,17 +107,17 @@ public class juegoparado extends Activity implements SensorEventListener {
         // NumberFormatException on any non-numeric text, so these preferences must hold plain
         // integers.
         if(! fre.equals("")){
-            qm = Integer.parseInt(fre)*1000;
+            intervalMs = Integer.parseInt(fre)*1000;
         }
         if(! tol.equals("")){
-            qp = Integer.parseInt(tol);
+            tolerance = Integer.parseInt(tol);
         }
         if(! thre.equals("")){
-            qn = Integer.parseInt(thre);
+            threshold = Integer.parseInt(thre);
         }
         // Create an empty vertical layout manager
-        LinearLayout Relative_Layout_Manager = new LinearLayout(this);
-        Relative_Layout_Manager.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout mainLayout = new LinearLayout(this);
+        mainLayout.setOrientation(LinearLayout.VERTICAL);
         final WebView webview = new WebView(this);
         webview.setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         WebSettings webSettings = webview.getSettings();
@@ -142,13 +142,13 @@ public class juegoparado extends Activity implements SensorEventListener {
             }
         });
 
-        TextView turl = new TextView(this);
-        turl.setText("  ");
+        TextView spacer = new TextView(this);
+        spacer.setText("  ");
         // The top padding is a random 101 to 350 px, so the label sits at a different height each
         // time the screen opens.
-        turl.setPadding(0,(new Random().nextInt(250) + 1)+100,0,0);
+        spacer.setPadding(0,(new Random().nextInt(250) + 1)+100,0,0);
 
-        Relative_Layout_Manager.addView(turl);
+        mainLayout.addView(spacer);
         TextView txt = new TextView(this);
         txt.setTextColor(Color.parseColor ("#777777"));
         String idioma = preferences.getString("idioma", "");
@@ -159,9 +159,9 @@ public class juegoparado extends Activity implements SensorEventListener {
             txt.setText("MONITOREANDO POSICION...");
         }
         txt.setGravity(Gravity.CENTER);
-        Relative_Layout_Manager.addView(txt);
+        mainLayout.addView(txt);
         // Set the layout manager as the main content view
-        setContentView(Relative_Layout_Manager);
+        setContentView(mainLayout);
     }
 
 
@@ -197,69 +197,69 @@ public class juegoparado extends Activity implements SensorEventListener {
      */
     public void onSensorChanged(SensorEvent event) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        SharedPreferences.Editor editushis = preferences.edit();
-        String cs = preferences.getString("checksensor","no");
-        activadoponkeysound = preferences.getString("xyzagain", "si");
-        if(cs.equals("si")) {
+        SharedPreferences.Editor editor = preferences.edit();
+        String checksensor = preferences.getString("checksensor","no");
+        xyzagain = preferences.getString("xyzagain", "si");
+        if(checksensor.equals("si")) {
             synchronized (this) {
-                Boolean r = false;
+                Boolean triggered = false;
                 // Values are in m/s², and gravity is about 9.81. y above 8 means the device stands
                 // mostly upright; z below -8 means the screen faces down.
-                final float x2 = event.values[0];
-                final float z2 = event.values[2];
-                final float y2 = event.values[1];
-                // If the mode matches none of the four strings below, r stays false and nothing
-                // triggers.
-                String tipodemoni = preferences.getString("tipodemonitoreo", "DETECCION DE MOVIMIENTO POR CAMARA");
-                if (tipodemoni.equals("ALERTA AL PARAR EL TELEFONO")) {
-                    if(y2>8){
-                        r =  true;
+                final float x = event.values[0];
+                final float z = event.values[2];
+                final float y = event.values[1];
+                // If the mode matches none of the four strings below, triggered stays false and
+                // nothing triggers.
+                String tipodemonitoreo = preferences.getString("tipodemonitoreo", "DETECCION DE MOVIMIENTO POR CAMARA");
+                if (tipodemonitoreo.equals("ALERTA AL PARAR EL TELEFONO")) {
+                    if(y>8){
+                        triggered =  true;
                     }else{
-                        r =  false;
+                        triggered =  false;
                     }
                 }
-                if (tipodemoni.equals("ALERTA CUANDO EL TELEFONO DEJA DE ESTAR PARADO")) {
-                    if(y2>8){
-                        r =  false;
+                if (tipodemonitoreo.equals("ALERTA CUANDO EL TELEFONO DEJA DE ESTAR PARADO")) {
+                    if(y>8){
+                        triggered =  false;
                     }else{
-                        r =  true;
+                        triggered =  true;
                     }
                 }
 
-                if (tipodemoni.equals("ALERTA AL COLOCAR EL TELEFONO CON LA PANTALLA PARA ABAJO")) {
-                    if(z2<-8){
-                        r =  true;
+                if (tipodemonitoreo.equals("ALERTA AL COLOCAR EL TELEFONO CON LA PANTALLA PARA ABAJO")) {
+                    if(z<-8){
+                        triggered =  true;
                     }else{
-                        r =  false;
+                        triggered =  false;
                     }
                 }
-                if (tipodemoni.equals("ALERTA SI EL TELEFONO DEJA DE ESTAR CON LA PANTALLA PARA ABAJO")) {
-                    if(z2<-8){
-                        r =  false;
+                if (tipodemonitoreo.equals("ALERTA SI EL TELEFONO DEJA DE ESTAR CON LA PANTALLA PARA ABAJO")) {
+                    if(z<-8){
+                        triggered =  false;
                     }else{
-                        r =  true;
+                        triggered =  true;
                     }
                 }
                 // Fires only while the trigger is still armed. It is disarmed before finish() so
                 // repeated events open capturarfoto once.
-                if(r){
-                    if(activadoponkeysound.equals("si")) {
-                        editushis.putString("xyzagain","no");
-                        editushis.apply();
+                if(triggered){
+                    if(xyzagain.equals("si")) {
+                        editor.putString("xyzagain","no");
+                        editor.apply();
                         finish();
-                        Intent toy = new Intent(getApplicationContext(), capturarfoto.class);
-                        startActivity(toy);
+                        Intent intent = new Intent(getApplicationContext(), capturarfoto.class);
+                        startActivity(intent);
                     }
                 }
-                editushis.putString("checksensor","no");
-                editushis.apply();
+                editor.putString("checksensor","no");
+                editor.apply();
                 // Re-arms evaluation after 3000 ms through the same editor.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Re-enable sensor checking after the pause
-                        editushis.putString("checksensor","si");
-                        editushis.apply();
+                        editor.putString("checksensor","si");
+                        editor.apply();
                     }
                 }, 3000);
             }

@@ -69,7 +69,7 @@ public class juegoproximidad extends Activity implements
 					+ "[a-zA-Z0-9][a-zA-Z0-9\\-]{0,64}" + "(" + "\\."
 					+ "[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25}" + ")+");
 	private PowerManager.WakeLock wakeLock;
-	private PowerManager.WakeLock wl;
+	private PowerManager.WakeLock partialLock;
 	private AlertDialog menuDialog;
 
 	// Formats a unix time in seconds as day/month name/year
@@ -90,14 +90,14 @@ public class juegoproximidad extends Activity implements
 	}
 
 //CALCULAR AREA DE PUNTOS
-	private void mostrararea(String r) {
-		// Shows the area page in a dialog that cannot be cancelled. r is appended to the query
+	private void mostrararea(String datab64) {
+		// Shows the area page in a dialog that cannot be cancelled. datab64 is appended to the query
 		// string without escaping and read by the page as datab64.
 		WebView webView = new WebView(this);
 		webView.setWebViewClient(new ProximityWebClientHandler(this));
 		;
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.loadUrl("file:///android_asset/showarea2.htm?datab64=" + r + "&fin=1");
+		webView.loadUrl("file:///android_asset/showarea2.htm?datab64=" + datab64 + "&fin=1");
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setCancelable(false);
 		builder.setView(webView);
@@ -138,10 +138,10 @@ public class juegoproximidad extends Activity implements
 	}
 
 	public void showAlert(String title, String msg) {
-		AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-		builder1.setTitle(title);
-		builder1.setMessage(msg);
-		builder1.setPositiveButton(
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle(title);
+		builder.setMessage(msg);
+		builder.setPositiveButton(
 				"OK",
 				new DialogInterface.OnClickListener() {
 					public void onClick(
@@ -149,7 +149,7 @@ public class juegoproximidad extends Activity implements
 							int id) {
 					}
 				});
-		builder1.setNegativeButton(
+		builder.setNegativeButton(
 				"VISITAR TIERRAWEB.EXAMPLE",
 				new DialogInterface.OnClickListener() {
 					public void onClick(
@@ -161,8 +161,8 @@ public class juegoproximidad extends Activity implements
 						startActivity(i);
 					}
 				});
-		AlertDialog alert11 = builder1.create();
-		alert11.show();
+		AlertDialog alert = builder.create();
+		alert.show();
 	}
 
 	public void showRatePrompt(String msge) {
@@ -274,8 +274,8 @@ public class juegoproximidad extends Activity implements
 							int which) {
 					}
 				});
-		AlertDialog alert5 = builder.create();
-		alert5.show();
+		AlertDialog alert = builder.create();
+		alert.show();
 	}
 
 	public void showReactivationDialog(String title,
@@ -319,8 +319,8 @@ public class juegoproximidad extends Activity implements
 							int which) {
 					}
 				});
-		AlertDialog alert5 = builder.create();
-		alert5.show();
+		AlertDialog alert = builder.create();
+		alert.show();
 	}
 
 	@Override
@@ -332,7 +332,7 @@ public class juegoproximidad extends Activity implements
 	public void onDestroy() {
 		super.onDestroy();
 		sensorManager.unregisterListener(proximityListener);
-		if (wl.isHeld()) wl.release();
+		if (partialLock.isHeld()) partialLock.release();
 	}
 
 	@SuppressWarnings("deprecation")
@@ -355,11 +355,11 @@ public class juegoproximidad extends Activity implements
 		handler.postDelayed(new SaveProximityPrefRunnable(this, editor), 100);
 
 		final PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-		wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,
+		partialLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,
 				"MyWakeLock");
 		// The partial wake lock has a 10-minute timeout (10*60*1000 = 600000 ms), so the system
 		// releases it on its own after that.
-		wl.acquire(10*60*1000L /*10 minutes*/);
+		partialLock.acquire(10*60*1000L /*10 minutes*/);
 		getWindow().getDecorView().setBackgroundColor(
 				Color.BLACK);
 		LinearLayout linearLayout = new LinearLayout(this);
@@ -435,8 +435,8 @@ public class juegoproximidad extends Activity implements
 			}
 		}
 
-		LinearLayout linll = new LinearLayout(this);
-		linll.setOrientation(LinearLayout.VERTICAL);
+		LinearLayout mainLayout = new LinearLayout(this);
+		mainLayout.setOrientation(LinearLayout.VERTICAL);
 		WebView webView = new WebView(this);
 		webView.setLayoutParams(new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT,
@@ -464,12 +464,12 @@ public class juegoproximidad extends Activity implements
 		n = n + 100;
 		textView.setPadding(0, n, 0, 0);
 
-		linll.addView(textView);
+		mainLayout.addView(textView);
 
-		TextView textView3 = new TextView(this);
-		textView3.setTextColor(Color.parseColor("#777777"));
-		textView3.setTextSize(30);
-		String mp = "MONITOREANDO PROXIMIDAD...";
+		TextView statusText = new TextView(this);
+		statusText.setTextColor(Color.parseColor("#777777"));
+		statusText.setTextSize(30);
+		String statusMessage = "MONITOREANDO PROXIMIDAD...";
 		String idioma = sharedPref.getString(
 				"idioma", "");
 		// Only the exact value "en" switches the label to English; anything else, including empty,
@@ -477,12 +477,12 @@ public class juegoproximidad extends Activity implements
 		if (idioma.equals("en")) {
 
 
-			mp = "MONITORING PROXIMITY...";
+			statusMessage = "MONITORING PROXIMITY...";
 		}
-		textView3.setText(mp);
-		textView3.setGravity(Gravity.CENTER);
-		linll.addView(textView3);
-		setContentView(linll);
+		statusText.setText(statusMessage);
+		statusText.setGravity(Gravity.CENTER);
+		mainLayout.addView(statusText);
+		setContentView(mainLayout);
 
 		sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
 
@@ -734,10 +734,10 @@ public class juegoproximidad extends Activity implements
 					if (url.toLowerCase().contains(
 							"calculararea")) {
 						checkPremium();
-						String b6k = url.replace(
+						String datab64 = url.replace(
 								"intent:calculararea:",
 								"");
-						mostrararea(b6k);
+						mostrararea(datab64);
 					}
 
 					if (url.toLowerCase().contains(
@@ -761,10 +761,10 @@ public class juegoproximidad extends Activity implements
 
 					if (url.toLowerCase().contains(
 							"setup")) {
-						String javatg = "aqui permitira comprar y cambiar a manzanas varas caballerias cuerdas tareas y acres y millas";
+						String message = "aqui permitira comprar y cambiar a manzanas varas caballerias cuerdas tareas y acres y millas";
 						Toast.makeText(
 								getApplicationContext(),
-								javatg, Toast.LENGTH_LONG)
+								message, Toast.LENGTH_LONG)
 								.show();
 						return true;
 					}
@@ -790,9 +790,9 @@ public class juegoproximidad extends Activity implements
 					if (url.toLowerCase()
 							.contains("menux")) {
 
-						String emx = url.replace(
+						String encodedMenu = url.replace(
 								"intent:menux:", "");
-						showMenu(emx);
+						showMenu(encodedMenu);
 					}
 
 					if (url.toLowerCase().contains(

@@ -36,7 +36,7 @@ public class juegoxyz extends Activity implements SensorEventListener {
     int m1c = 0;
     int m2c = 0;
     int m3c = 0;
-    String zagain = "";
+    String xyzagain = "";
     private PowerManager.WakeLock mWakefulLock;
     private PowerManager.WakeLock mWakeLock;
     private SensorManager sensorManager;
@@ -48,12 +48,12 @@ public class juegoxyz extends Activity implements SensorEventListener {
     private float NoiseLevelx = 0;
     private float NoiseLevely = 0;
     private float NoiseLevelz = 0;
-    int qm = 1000;
-    int qp = 30;
-    int qn = 20;
-    final Handler ha = new Handler();
-    final Handler hb = new Handler();
-    final Handler hc = new Handler();
+    int intervalMs = 1000;
+    int tolerance = 30;
+    int threshold = 20;
+    final Handler monitorHandler = new Handler();
+    final Handler blinkHandler = new Handler();
+    final Handler timerHandler = new Handler();
     String espremium = "";
     String cuandovencepremium = "";
     String premiumestavencido = "";
@@ -61,13 +61,13 @@ public class juegoxyz extends Activity implements SensorEventListener {
     @Override
     public void onBackPressed() {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        SharedPreferences.Editor editushis = preferences.edit();
-        editushis.putString("monitoreando","si");
-        editushis.apply();
-        hb.removeCallbacksAndMessages(null);hc.removeCallbacksAndMessages(null);hb.removeCallbacksAndMessages(null);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString("monitoreando","si");
+        editor.apply();
+        blinkHandler.removeCallbacksAndMessages(null);timerHandler.removeCallbacksAndMessages(null);blinkHandler.removeCallbacksAndMessages(null);
         finish();
-        Intent toy = new Intent(getApplicationContext(), menu.class);
-        startActivity(toy);
+        Intent intent = new Intent(getApplicationContext(), menu.class);
+        startActivity(intent);
     }
     String imgcap = "";
     Integer ct = 0;
@@ -109,12 +109,12 @@ public class juegoxyz extends Activity implements SensorEventListener {
         getWindow().getDecorView().setBackgroundColor(Color.BLACK);
         LinearLayout layout = new LinearLayout(this);
         layout.setBackgroundColor(Color.parseColor("#000000"));
-        LinearLayout.LayoutParams ac = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         // set the layout parameters on the view used
         layout.setBackgroundColor(Color.parseColor("#000000"));
-        layout.setLayoutParams(ac);
+        layout.setLayoutParams(layoutParams);
         PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
         mWakefulLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNjfdhotDimScreen");
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -129,13 +129,13 @@ public class juegoxyz extends Activity implements SensorEventListener {
         // An empty preference keeps the field default. Integer.parseInt throws on any non-numeric
         // text.
         if(! fre.equals("")){
-            qm = Integer.parseInt(fre)*1000;
+            intervalMs = Integer.parseInt(fre)*1000;
         }
         if(! tol.equals("")){
-            qp = Integer.parseInt(tol);
+            tolerance = Integer.parseInt(tol);
         }
         if(! thre.equals("")){
-            qn = Integer.parseInt(thre);
+            threshold = Integer.parseInt(thre);
         }
         // Seconds since the epoch. "cuandovencepremium" must also be in seconds, and
         // Long.parseLong throws if it is not numeric.
@@ -159,8 +159,8 @@ public class juegoxyz extends Activity implements SensorEventListener {
             }
         }
         // Create an empty vertical layout manager
-        LinearLayout Relative_Layout_Manager = new LinearLayout(this);
-        Relative_Layout_Manager.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout mainLayout = new LinearLayout(this);
+        mainLayout.setOrientation(LinearLayout.VERTICAL);
        final WebView webview = new WebView(this);
         webview.setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         WebSettings webSettings = webview.getSettings();
@@ -184,12 +184,12 @@ public class juegoxyz extends Activity implements SensorEventListener {
                 }
             }
         });
-        String bi = preferences.getString("datab64", "");
-        final String b64 = bi.replace(" ", "");
-        TextView turl = new TextView(this);
-        turl.setText("  ");
-        turl.setPadding(0,(new Random().nextInt(250) + 1)+100,0,0);
-        Relative_Layout_Manager.addView(turl);
+        String datab64 = preferences.getString("datab64", "");
+        final String b64 = datab64.replace(" ", "");
+        TextView spacer = new TextView(this);
+        spacer.setText("  ");
+        spacer.setPadding(0,(new Random().nextInt(250) + 1)+100,0,0);
+        mainLayout.addView(spacer);
         TextView txt = new TextView(this);
         txt.setTextColor(Color.parseColor ("#777777"));
         String idioma = preferences.getString("idioma", "");
@@ -200,9 +200,9 @@ public class juegoxyz extends Activity implements SensorEventListener {
             txt.setText("MONITOREANDO MOVIMIENTOS...");
         }
         txt.setGravity(Gravity.CENTER);
-        Relative_Layout_Manager.addView(txt);
+        mainLayout.addView(txt);
         // Set the layout manager as the main content view
-        setContentView(Relative_Layout_Manager);
+        setContentView(mainLayout);
     }
 
     @Override
@@ -236,19 +236,19 @@ public class juegoxyz extends Activity implements SensorEventListener {
             this.movementAverage *= 0.9f; // slowly diminish previous movement
             this.movementAverage += movement;
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-            SharedPreferences.Editor editushis = preferences.edit();
+            SharedPreferences.Editor editor = preferences.edit();
             // Threshold in m/s², default 2. The menu stores values from 1 to 10. Integer.parseInt
             // throws on non-numeric text.
-            int fre = Integer.parseInt(preferences.getString("movetolerance", "2"));
-            zagain = preferences.getString("xyzagain","si");
-            if(this.movementAverage>fre) {
+            int movetolerance = Integer.parseInt(preferences.getString("movetolerance", "2"));
+            xyzagain = preferences.getString("xyzagain","si");
+            if(this.movementAverage>movetolerance) {
                 // Disarmed before finish() so repeated events open capturarfoto only once.
-                if(zagain.equals("si")) {
-                    editushis.putString("xyzagain","no");
-                    editushis.apply();
+                if(xyzagain.equals("si")) {
+                    editor.putString("xyzagain","no");
+                    editor.apply();
                     finish();
-                    Intent toy = new Intent(getApplicationContext(), capturarfoto.class);
-                    startActivity(toy);
+                    Intent intent = new Intent(getApplicationContext(), capturarfoto.class);
+                    startActivity(intent);
                 }
                 // Motion!
             }

@@ -123,7 +123,7 @@ public class pruebas extends Activity implements SensorEventListener {
         premiumExpired = savevalues.getString("premiumestavencido", "");
         String frecuencia = savevalues.getString("frecuencia", "");
         String tolerancia = savevalues.getString("tolerancia", "");
-        String getumbral = savevalues.getString("umbral","");
+        String umbral = savevalues.getString("umbral","");
 
         if (!frecuencia.equals("")) {
             intervalMillis = Integer.parseInt(frecuencia)*1000;
@@ -131,8 +131,8 @@ public class pruebas extends Activity implements SensorEventListener {
         if (!tolerancia.equals("")) {
             tolerance = Integer.parseInt(tolerancia);
         }
-        if (!getumbral.equals("")) {
-            threshold = Integer.parseInt(getumbral);
+        if (!umbral.equals("")) {
+            threshold = Integer.parseInt(umbral);
         }
 
         LinearLayout layout = new LinearLayout(this);
@@ -149,12 +149,12 @@ public class pruebas extends Activity implements SensorEventListener {
         ajustes.setDisplayZoomControls(true);
         myWebView.setWebChromeClient(new WebChromeHandler(pruebas.this, this));
 
-        TextView txtSpacer0 = new TextView(this);
-        txtSpacer0.setText("  ");
+        TextView spacer = new TextView(this);
+        spacer.setText("  ");
         Random rand = new Random();
         int randomNum = rand.nextInt(250) + 1 + 100;
-        txtSpacer0.setPadding(0, randomNum, 0, 0);
-        layout.addView(txtSpacer0);
+        spacer.setPadding(0, randomNum, 0, 0);
+        layout.addView(spacer);
 
         TextView titulo = new TextView(this);
         titulo.setTextColor(Color.parseColor("#777777"));
@@ -195,11 +195,11 @@ public class pruebas extends Activity implements SensorEventListener {
     public void onSensorChanged(SensorEvent event) {
 
         final SharedPreferences recuperar = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        final SharedPreferences.Editor borrar = recuperar.edit();
+        final SharedPreferences.Editor editor = recuperar.edit();
 
-        final String valordesensor = recuperar.getString("checksensor", "no");
+        final String checksensor = recuperar.getString("checksensor", "no");
 
-        if(valordesensor.equals("si")) {
+        if(checksensor.equals("si")) {
 
             synchronized (this) {
                 float x = event.values[0];
@@ -212,11 +212,11 @@ public class pruebas extends Activity implements SensorEventListener {
                     player.start();
                 }
 
-                borrar.putString("checksensor", "no");
-                borrar.apply();
+                editor.putString("checksensor", "no");
+                editor.apply();
 
                 final Handler mHandler = new Handler();
-                mHandler.postDelayed(new DelayedEditorApply(pruebas.this, borrar), 3000);
+                mHandler.postDelayed(new DelayedEditorApply(pruebas.this, editor), 3000);
             }
         }
     }
