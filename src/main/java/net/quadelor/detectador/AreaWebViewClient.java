@@ -10,11 +10,11 @@ class AreaWebViewClient extends juego.IntentWebViewClient {
 	final juego game;
 
 	/**
-	 * IntentWebViewClient is an inner class of juego, so the outer instance j must be given.
+	 * IntentWebViewClient is an inner class of juego, so the outer instance game must be given.
 	 */
-	AreaWebViewClient(juego j) {
-		j.super();
-		game = j;
+	AreaWebViewClient(juego game) {
+		game.super();
+		this.game = game;
 	}
 
 	@SuppressWarnings("deprecation")
@@ -22,9 +22,9 @@ class AreaWebViewClient extends juego.IntentWebViewClient {
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		if (url.toLowerCase().startsWith("intent:gopage_")) {
 
-			final String newPageAJAX=url.substring("intent:gopage_".length());
+			final String link=url.substring("intent:gopage_".length());
 
-			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(newPageAJAX));
+			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(link));
 			game.startActivity(intent);
 
 		}

@@ -12,7 +12,7 @@ class BackListener implements android.content.DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i)
+    public void onClick(DialogInterface dialogInterface, int which)
     {
         // no hace nada
     }

@@ -12,9 +12,9 @@ class BatteryInfoReceiver extends BroadcastReceiver
     final pruebas activity;
 
 
-    BatteryInfoReceiver(pruebas p) {
+    BatteryInfoReceiver(pruebas activity) {
         super();
-        activity = p;
+        this.activity = activity;
     }
 
 

@@ -12,10 +12,10 @@ class BatteryStatusReceiver extends BroadcastReceiver {
         this.game = game;
     }
 
-    public void onReceive(Context arg0, Intent arg1) {
-        int state = arg1.getIntExtra("status", -1);
-        int level = arg1.getIntExtra("level", -1);
-        int scale = arg1.getIntExtra("scale", -1);
+    public void onReceive(Context context, Intent intent) {
+        int state = intent.getIntExtra("status", -1);
+        int level = intent.getIntExtra("level", -1);
+        int scale = intent.getIntExtra("scale", -1);
         game.checkCount = state;
         // Discharging: running on battery, the charger was unplugged
         if (game.checkCount == BatteryManager.BATTERY_STATUS_DISCHARGING) {

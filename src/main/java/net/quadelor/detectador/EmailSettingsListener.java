@@ -9,34 +9,34 @@ import android.widget.Toast;
 
 class EmailSettingsListener implements DialogInterface.OnClickListener{
   final menu menu;
-  final EditText et1;
-  final EditText et2;
-  final EditText et3;
-  final EditText et4;
+  final EditText gmailInput;
+  final EditText passwordInput;
+  final EditText receiverInput;
+  final EditText phoneInput;
   
-  EmailSettingsListener(menu menu, EditText et1, EditText et2, EditText et3, EditText et4){
+  EmailSettingsListener(menu menu, EditText gmailInput, EditText passwordInput, EditText receiverInput, EditText phoneInput){
   this.menu = menu;
-  this.et1 = et1;
-  this.et2 = et2;
-  this.et3 = et3;
-  this.et4 = et4;
+  this.gmailInput = gmailInput;
+  this.passwordInput = passwordInput;
+  this.receiverInput = receiverInput;
+  this.phoneInput = phoneInput;
   }
   
   @Override
     public void onClick(DialogInterface dialog, int idx) {
      
-     String emailsendervalues = et1.getText().toString().toLowerCase();
-     String emailsenderpassvalues = et2.getText().toString();
-     String emailtargetvalues = et3.getText().toString().toLowerCase();
-     String phonevalues = et4.getText().toString();
+     String emailsendervalues = gmailInput.getText().toString().toLowerCase();
+     String emailsenderpassvalues = passwordInput.getText().toString();
+     String emailtargetvalues = receiverInput.getText().toString().toLowerCase();
+     String phonevalues = phoneInput.getText().toString();
      String tomostrar="";
-     boolean allready=false;
+     boolean phoneready=false;
      boolean emailready=false;
-     if(phonevalues.contains(" ") == false){allready=true;}else{tomostrar=menu.spacesPasswordError4;}
-     if(phonevalues.length()>1){}else{tomostrar=menu.invalidPasswordError4; allready=false;}
+     if(phonevalues.contains(" ") == false){phoneready=true;}else{tomostrar=menu.spacesPasswordError4;}
+     if(phonevalues.length()>1){}else{tomostrar=menu.invalidPasswordError4; phoneready=false;}
      
      String phonevalues_cornum = phonevalues.replaceAll("[^0123456789]", "");
-     if(phonevalues_cornum.toLowerCase().equals(phonevalues)){}else{tomostrar=menu.invalidPhoneError; allready=false;}
+     if(phonevalues_cornum.toLowerCase().equals(phonevalues)){}else{tomostrar=menu.invalidPhoneError; phoneready=false;}
      
      if(menu.isValidEmail(emailtargetvalues) == true){emailready=true;}else{tomostrar=menu.invalidEmailError3;}
      
@@ -49,7 +49,7 @@ class EmailSettingsListener implements DialogInterface.OnClickListener{
      if( emailsendervalues.toLowerCase().contains("gmail.com") == true){}else{tomostrar=menu.notGmailError1; emailready=false;}
      
      // Either a valid phone or a complete e-mail setup is enough to save
-     if(allready==true || emailready==true){tomostrar="";}
+     if(phoneready==true || emailready==true){tomostrar="";}
      
     
      if(tomostrar.equals("")){

@@ -20,7 +20,7 @@ class JsConfirmListener2 implements android.content.DialogInterface.OnClickListe
      * stays blocked.
      */
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         result.confirm();
     }
 }

@@ -18,8 +18,8 @@ class JuegoGoPageClient extends juego.IntentWebViewClient {
         // Only "intent:gopage_" links open outside, with the prefix removed. The prefix is matched
         // in any case; the address after it keeps its own.
         if (url.toLowerCase().startsWith("intent:gopage_")) {
-            String url2 = url.substring("intent:gopage_".length());
-            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url2));
+            String link = url.substring("intent:gopage_".length());
+            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
             owner.startActivity(i);
         }
         // Always true, so the WebView itself never navigates to any URL.

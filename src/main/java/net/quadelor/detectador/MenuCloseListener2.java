@@ -7,9 +7,9 @@ class MenuCloseListener2 implements android.content.DialogInterface.OnClickListe
 
     final menu menuScreen;
 
-    MenuCloseListener2(menu m) {
+    MenuCloseListener2(menu menu) {
         super();
-        menuScreen = m;
+        menuScreen = menu;
     }
 
     /**

@@ -22,15 +22,15 @@ class MenuFrequencyDialogListener implements DialogInterface.OnClickListener {
         if (digits.equals("")) {
             digits = "0";
         }
-        double channel = Double.parseDouble(digits);
+        double number = Double.parseDouble(digits);
         // Accepts 2 to 1800 inclusive. Only then is the value saved as "frecalertas". A number
         // too long for an int fails the range check too.
-        if (channel < 2 || channel > 1800) {
+        if (number < 2 || number > 1800) {
             Toast.makeText(this.menuActivity.getApplicationContext(), this.menuActivity.frequencyRangeError + "\n\n" + this.menuActivity.notChangedMessage, Toast.LENGTH_LONG).show();
         } else {
-            SharedPreferences.Editor editushis = PreferenceManager.getDefaultSharedPreferences(this.menuActivity.getApplicationContext()).edit();
-            editushis.putString("frecalertas", digits);
-            editushis.apply();
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this.menuActivity.getApplicationContext()).edit();
+            editor.putString("frecalertas", digits);
+            editor.apply();
             Toast.makeText(this.menuActivity.getApplicationContext(), this.menuActivity.changedMessage, Toast.LENGTH_LONG).show();
         }
         // The dialog closes and the menu reloads whether or not the value was saved.

@@ -12,28 +12,28 @@ class MenuItemListener implements android.content.DialogInterface.OnClickListene
     final CharSequence[] options;
     final String code;
 
-    MenuItemListener(juegoproximidad juego1, CharSequence[] aopcionesmenu, String codigo) {
+    MenuItemListener(juegoproximidad juego, CharSequence[] opcionesmenu, String codigo) {
         super();
-        game = juego1;
-        options = aopcionesmenu;
+        game = juego;
+        options = opcionesmenu;
         code = codigo;
     }
 
     /**
-     * i1 indexes options, so options must be the same array the dialog was built from. Labels
+     * which indexes options, so options must be the same array the dialog was built from. Labels
      * match by exact text, so renaming one silently disables its branch. There is no else, so each
      * check runs on every click.
      */
     @Override
-    public void onClick(DialogInterface dialogInterface, int i1)
+    public void onClick(DialogInterface dialogInterface, int which)
     {
 
-        if( options[i1].equals("IMPORTAR EL CODIGO FUENTE DE UNA PAGINA WEB")  )
+        if( options[which].equals("IMPORTAR EL CODIGO FUENTE DE UNA PAGINA WEB")  )
         {
             // sin accion
         }
 
-        if( options[i1].equals("COMPARTIR CODIGO HTML")  )
+        if( options[which].equals("COMPARTIR CODIGO HTML")  )
         {
             Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
@@ -44,7 +44,7 @@ class MenuItemListener implements android.content.DialogInterface.OnClickListene
         }
 
 
-        if( options[i1].equals("GRABAR SU CODIGO HTML")  )
+        if( options[which].equals("GRABAR SU CODIGO HTML")  )
         {
             SharedPreferences oSettings = android.preference.PreferenceManager.getDefaultSharedPreferences(game.getBaseContext());
             SharedPreferences.Editor oEditor = oSettings.edit();
@@ -58,7 +58,7 @@ class MenuItemListener implements android.content.DialogInterface.OnClickListene
 
 
 
-        if( options[i1].equals("ABRIR CODIGO HTML GRABADO")  )
+        if( options[which].equals("ABRIR CODIGO HTML GRABADO")  )
         {
             SharedPreferences oSettings = android.preference.PreferenceManager.getDefaultSharedPreferences(game.getBaseContext());
             SharedPreferences.Editor oEditor = oSettings.edit();
@@ -78,7 +78,7 @@ class MenuItemListener implements android.content.DialogInterface.OnClickListene
 
 
 
-        if( options[i1].equals("ABRIR CODIGO DE MUESTRA")  )
+        if( options[which].equals("ABRIR CODIGO DE MUESTRA")  )
         {
             SharedPreferences oSettings = android.preference.PreferenceManager.getDefaultSharedPreferences(game.getBaseContext());
             SharedPreferences.Editor oEditor = oSettings.edit();
@@ -95,7 +95,7 @@ class MenuItemListener implements android.content.DialogInterface.OnClickListene
 
 
 
-        if( options[i1].equals("ACERCA DE ESTA APP")  )
+        if( options[which].equals("ACERCA DE ESTA APP")  )
         {
 
 
@@ -107,7 +107,7 @@ class MenuItemListener implements android.content.DialogInterface.OnClickListene
 
 
         // The Play Store link is hard-coded and must follow any change of package id.
-        if( options[i1].equals("COMPARTIR ESTA APP")  )
+        if( options[which].equals("COMPARTIR ESTA APP")  )
         {
 
             Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
@@ -116,24 +116,24 @@ class MenuItemListener implements android.content.DialogInterface.OnClickListene
             sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "TESTEADOR DE CODIGOS HTML");
             game.startActivity(Intent.createChooser(sharingIntent, "Share using"));
         }
-        if( options[i1].equals("MAS APPS NUESTRAS")  )
+        if( options[which].equals("MAS APPS NUESTRAS")  )
         {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Quadelor.net"));
             game.startActivity(intent);
         }
 
-        if( options[i1].equals("CALIFIQUE ESTA APP")  )
+        if( options[which].equals("CALIFIQUE ESTA APP")  )
         {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=net.quadelor.codigohtmltester"));
             game.startActivity(intent);
         }
-        if( options[i1].equals("VISITE NUESTRO SITIO WEB")  )
+        if( options[which].equals("VISITE NUESTRO SITIO WEB")  )
         {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.vendor.example"));
             game.startActivity(intent);
         }
 
-        if( options[i1].equals("CERRAR MENU")  )
+        if( options[which].equals("CERRAR MENU")  )
         {
             //no hacer nada
         }

@@ -43,9 +43,9 @@ class MenuOptionListener implements DialogInterface.OnClickListener{
         
 		if (items[idx].equals("ABRIR CODIGO HTML GRABADO")) {
 		SharedPreferences prefs =  PreferenceManager.getDefaultSharedPreferences(menu.getBaseContext());
-        SharedPreferences.Editor  spe = prefs.edit();
-        spe.putString("codetoshow", prefs.getString("saved", ""));
-        spe.apply();
+        SharedPreferences.Editor  editor = prefs.edit();
+        editor.putString("codetoshow", prefs.getString("saved", ""));
+        editor.apply();
         Intent myIntent = menu.getIntent();
 	    menu.finish();
 	    menu.startActivity(myIntent);

@@ -21,17 +21,17 @@ class MenuToleranceDialogListener implements DialogInterface.OnClickListener {
         if (digits.equals("")) {
             digits = "0";
         }
-        double channel = Double.parseDouble(digits);
+        double number = Double.parseDouble(digits);
         // Accepts 1 to 10 inclusive. juegoxyz compares the saved "movetolerance" against its
         // decaying movement sum in m/s².
-        if (channel < 1 || channel > 10) {
+        if (number < 1 || number > 10) {
             // Showing the toast twice keeps the message up for two LENGTH_LONG periods.
             Toast.makeText(this.menuActivity.getApplicationContext(), this.menuActivity.toleranceRangeError + "\n\n" + this.menuActivity.notChangedMessage, Toast.LENGTH_LONG).show();
             Toast.makeText(this.menuActivity.getApplicationContext(), this.menuActivity.toleranceRangeError + "\n\n" + this.menuActivity.notChangedMessage, Toast.LENGTH_LONG).show();
         } else {
-            SharedPreferences.Editor editushis = PreferenceManager.getDefaultSharedPreferences(this.menuActivity.getApplicationContext()).edit();
-            editushis.putString("movetolerance", digits);
-            editushis.apply();
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this.menuActivity.getApplicationContext()).edit();
+            editor.putString("movetolerance", digits);
+            editor.apply();
             Toast.makeText(this.menuActivity.getApplicationContext(), this.menuActivity.toleranceChangedPrefix + digits, Toast.LENGTH_LONG).show();
         }
         // The dialog closes and the menu reloads whether or not the value was saved.

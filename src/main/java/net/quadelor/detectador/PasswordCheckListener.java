@@ -32,7 +32,7 @@ class PasswordCheckListener implements DialogInterface.OnClickListener {
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(owner.getApplicationContext());
 
-        final SharedPreferences.Editor s = prefs.edit();
+        final SharedPreferences.Editor editor = prefs.edit();
         final String psw = prefs.getString("psw", "");
 
         // Evaluate password

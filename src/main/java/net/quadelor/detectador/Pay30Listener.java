@@ -15,7 +15,7 @@ class Pay30Listener implements android.content.DialogInterface.OnClickListener {
      * Does nothing; the dialog closes by itself after the click.
      */
     @Override
-    public void onClick(DialogInterface dialogInterface, int i)
+    public void onClick(DialogInterface dialogInterface, int which)
     {
         // no hace nada
     }

@@ -12,7 +12,7 @@ class Pay365Listener implements android.content.DialogInterface.OnClickListener 
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int j)
+    public void onClick(DialogInterface dialogInterface, int which)
     {
         // no hace nada
     }

@@ -9,16 +9,16 @@ class PermissionDialogListener implements android.content.DialogInterface.OnClic
     final String[] permissions;
 
 
-    PermissionDialogListener(MainActivity a, String as[])
+    PermissionDialogListener(MainActivity activity, String[] permissions)
     {
         super();
-        activity = a;
-        permissions = as;
+        this.activity = activity;
+        this.permissions = permissions;
     }
 
     @Override
-    public void onClick(android.content.DialogInterface i,
-        int j)
+    public void onClick(android.content.DialogInterface dialog,
+        int which)
     {
         // activity.context must be an Activity or the cast throws. 112 comes back as requestCode
         // in the permission result callback.

@@ -11,7 +11,7 @@ class ReactivatePayListener implements android.content.DialogInterface.OnClickLi
     }
 
     @Override
-    public void onClick(android.content.DialogInterface dialogInterface, int i)
+    public void onClick(android.content.DialogInterface dialogInterface, int which)
     {
 
         // Opens the purchase dialog for renewal. The message shows fixed prices of USD 30 for 30

@@ -13,7 +13,7 @@ class ReactivationBackListener implements android.content.DialogInterface.OnClic
      * Does nothing; the dialog closes by itself after the click.
      */
     @Override
-    public void onClick(android.content.DialogInterface dialogInterface, int i) {
+    public void onClick(android.content.DialogInterface dialogInterface, int which) {
         // nada no hace nada
     }
 }

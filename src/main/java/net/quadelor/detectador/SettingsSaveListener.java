@@ -9,23 +9,23 @@ import android.widget.Toast;
 
 class SettingsSaveListener implements DialogInterface.OnClickListener{
   final menu menu;
-  final EditText et1;
-  final EditText et2;
-  final EditText et3;
+  final EditText frequencyInput;
+  final EditText toleranceInput;
+  final EditText thresholdInput;
   
-  SettingsSaveListener(menu menu, EditText et1, EditText et2, EditText et3){
+  SettingsSaveListener(menu menu, EditText frequencyInput, EditText toleranceInput, EditText thresholdInput){
   this.menu = menu;
-  this.et1 = et1;
-  this.et2 = et2;
-  this.et3 = et3;
+  this.frequencyInput = frequencyInput;
+  this.toleranceInput = toleranceInput;
+  this.thresholdInput = thresholdInput;
   }
   
   @Override
     public void onClick(DialogInterface dialog, int idx) {
      
-     String frecvalues = et1.getText().toString().toLowerCase();
-     String movtollvalues = et2.getText().toString();
-     String threshalues = et3.getText().toString().toLowerCase();
+     String frecvalues = frequencyInput.getText().toString().toLowerCase();
+     String movtollvalues = toleranceInput.getText().toString();
+     String threshalues = thresholdInput.getText().toString().toLowerCase();
      String frecvalues_cornum = frecvalues.replaceAll("[^0-9]", "");
      String movtollvalues_cornum = movtollvalues.replaceAll("[^0-9]", "");
      String threshalues_cornum = threshalues.replaceAll("[^0-9]", "");

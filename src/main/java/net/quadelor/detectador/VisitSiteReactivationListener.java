@@ -9,9 +9,9 @@ class VisitSiteReactivationListener implements DialogInterface.OnClickListener {
 
     final juego game;
 
-    VisitSiteReactivationListener(juego g) {
+    VisitSiteReactivationListener(juego game) {
         super();
-        game = g;
+        this.game = game;
     }
 
     /**

@@ -12,10 +12,10 @@ class WebChromeHandler extends WebChromeClient {
     final pruebas activity;
     final Context context;
 
-    WebChromeHandler(pruebas p, Context ctx) {
+    WebChromeHandler(pruebas activity, Context context) {
         super();
-        activity = p;
-        context= ctx;
+        this.activity = activity;
+        this.context = context;
     }
 
     /**

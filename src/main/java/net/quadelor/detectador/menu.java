@@ -846,24 +846,24 @@ public class menu extends Activity {
                 new juego.MenuOption(backLabel, R.drawable.ico_exit)
         };
 
-        MenuItemIconAdapter adapter3 = new MenuItemIconAdapter(this,this,android.R.layout.select_dialog_item,
+        MenuItemIconAdapter adapter = new MenuItemIconAdapter(this,this,android.R.layout.select_dialog_item,
                 android.R.id.text1, menuOptions, menuOptions);
-        AlertDialog.Builder builder6 = new AlertDialog.Builder(this);
-        builder6.setCancelable(false);
-        TextView textView123 = new TextView(getApplicationContext());
-        textView123.setGravity(Gravity.CENTER);
-        textView123.setTextSize(22);
-        textView123.setTextColor(Color.parseColor("#ffffff"));
-        textView123.setText("alarm-app.example");
-        builder6.setCustomTitle(textView123);
-        builder6.setAdapter(adapter3, new MenuItemClickListener(this,menuOptions));
-        AlertDialog alertDialog6 = builder6.create();
-        ListView listView = alertDialog6.getListView();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setCancelable(false);
+        TextView titleView = new TextView(getApplicationContext());
+        titleView.setGravity(Gravity.CENTER);
+        titleView.setTextSize(22);
+        titleView.setTextColor(Color.parseColor("#ffffff"));
+        titleView.setText("alarm-app.example");
+        builder.setCustomTitle(titleView);
+        builder.setAdapter(adapter, new MenuItemClickListener(this,menuOptions));
+        AlertDialog alertDialog = builder.create();
+        ListView listView = alertDialog.getListView();
         listView.setDivider(new ColorDrawable(Color.parseColor("#a2bd0d")));
         listView.setDividerHeight(8);
-        alertDialog6.show();
-        alertDialog6.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#bb3692F1")));
-        alertDialog6.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        alertDialog.show();
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#bb3692F1")));
+        alertDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     void closeMenu() {
@@ -901,15 +901,15 @@ public class menu extends Activity {
         passwordPromptBuilder.setPositiveButton(okLabel, new PasswordCheckListener(this, input,actividadestado));
         passwordPromptBuilder.setNegativeButton(cancelLabel, new MenuExitDialogListener(this));
 
-        AlertDialog passwordPromptDialog2 = passwordPromptBuilder.create();
-        passwordPromptDialog2.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        AlertDialog passwordPromptDialog = passwordPromptBuilder.create();
+        passwordPromptDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
-        passwordPromptDialog2.show();
+        passwordPromptDialog.show();
 
-        passwordPromptDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#ee0D9F16")));
+        passwordPromptDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#ee0D9F16")));
 
-        passwordPromptDialog2.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.WHITE);
-        passwordPromptDialog2.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.WHITE);
+        passwordPromptDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.WHITE);
+        passwordPromptDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.WHITE);
     }
 
     public void showInfoDialog(String titulo, String mensaje)
@@ -991,15 +991,15 @@ public class menu extends Activity {
         alertDialog.show();
     }
 
-    public void showCountdown(String mexotro)
+    public void showCountdown(String tipodemonitoreo)
     {
-        WebView vid1 = new WebView(this);
-        vid1.loadUrl("file:///android_asset/countdown5.htm");
-        AlertDialog.Builder builderd3 = new AlertDialog.Builder(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        builderd3.setView(vid1);
-        builderd3.setCancelable(false);
-        builderd3.setPositiveButton(cancelLabel, new MenuResetListener(this));
-        builderd3.show();
+        WebView countdownView = new WebView(this);
+        countdownView.loadUrl("file:///android_asset/countdown5.htm");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        builder.setView(countdownView);
+        builder.setCancelable(false);
+        builder.setPositiveButton(cancelLabel, new MenuResetListener(this));
+        builder.show();
     }
 
     public void showReactivationDialog(String licenseExpiredTitle, String licenseExpiredMessage)
@@ -1010,8 +1010,8 @@ public class menu extends Activity {
         alertDialogBuilder.setMessage(licenseExpiredMessage);
         alertDialogBuilder.setPositiveButton("PAGAR REACTIVACION", new ExpiredLicenseListener(this));
         alertDialogBuilder.setNegativeButton(backLabel, new MenuDismissListener2(this));
-        AlertDialog alertDialog24 = alertDialogBuilder.create();
-        alertDialog24.show();
+        AlertDialog alertDialog = alertDialogBuilder.create();
+        alertDialog.show();
     }
 
     public void showMessage(String mensaje)
@@ -1062,66 +1062,66 @@ public class menu extends Activity {
     {
         final SharedPreferences fmprefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         final SharedPreferences.Editor edit_ = fmprefs.edit();
-        String bfrecuency =fmprefs.getString("frecalertas","");
-        if (bfrecuency.equals(""))
+        String frequency =fmprefs.getString("frecalertas","");
+        if (frequency.equals(""))
         {
             edit_.putString("frecalertas","5");
             edit_.apply();
-            bfrecuency = "5";
+            frequency = "5";
         }
 
-        AlertDialog.Builder alert = new AlertDialog.Builder(this);
-        alert.setTitle(alertsFrequencyTitle+ " (" + currentlyLabel + ": " + bfrecuency + " " + secondsLabel + ")");
-        alert.setMessage(alertsFrequencyText + bfrecuency + secondsSuffixText);
-        alert.setCancelable(false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(alertsFrequencyTitle+ " (" + currentlyLabel + ": " + frequency + " " + secondsLabel + ")");
+        builder.setMessage(alertsFrequencyText + frequency + secondsSuffixText);
+        builder.setCancelable(false);
         final EditText input = new EditText(this);
         input.setInputType(InputType.TYPE_CLASS_TEXT);
-        alert.setView(input);
-        alert.setPositiveButton(changeLabel, new MenuFrequencyDialogListener(this, input));
-        alert.setNegativeButton(cancelLabel, new MenuToastDialogListener(this));
+        builder.setView(input);
+        builder.setPositiveButton(changeLabel, new MenuFrequencyDialogListener(this, input));
+        builder.setNegativeButton(cancelLabel, new MenuToastDialogListener(this));
 
-        AlertDialog alert1 = alert.create();
-        alert1.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        AlertDialog dialog = builder.create();
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
-        alert1.show();
+        dialog.show();
 
-        alert1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#ee0D9F16")));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#ee0D9F16")));
 
-        alert1.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.WHITE);
-        alert1.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.WHITE);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.WHITE);
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.WHITE);
     }
 
     public void showToleranceDialog() {
         final SharedPreferences fmprefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         final SharedPreferences.Editor edit_ = fmprefs.edit();
-        String mmmm = fmprefs.getString("movetolerance", "");
-        if (mmmm.equals("")) {
+        String tolerance = fmprefs.getString("movetolerance", "");
+        if (tolerance.equals("")) {
             edit_.putString("movetolerance", "2");
             edit_.apply();
-            mmmm = "2";
+            tolerance = "2";
         }
-        String tololabel = toleranceTitle + " (" + currentlyLabel + ": " + mmmm + ")";
-        String tolo2label =toleranceText+ " (" + currentlyLabel + ": " + mmmm + ")";
+        String title = toleranceTitle + " (" + currentlyLabel + ": " + tolerance + ")";
+        String message =toleranceText+ " (" + currentlyLabel + ": " + tolerance + ")";
 
-        AlertDialog.Builder alert26 = new AlertDialog.Builder(this);
-        alert26.setTitle(tololabel);
-        alert26.setMessage(tolo2label);
-        alert26.setCancelable(false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setCancelable(false);
         final EditText input = new EditText(this);
         input.setInputType(InputType.TYPE_CLASS_TEXT);
-        alert26.setView(input);
-        alert26.setPositiveButton(changeLabel, new MenuToleranceDialogListener(this, input));
-        alert26.setNegativeButton(cancelLabel, new MenuToastDialogListener(this));
+        builder.setView(input);
+        builder.setPositiveButton(changeLabel, new MenuToleranceDialogListener(this, input));
+        builder.setNegativeButton(cancelLabel, new MenuToastDialogListener(this));
 
-        AlertDialog alert261 = alert26.create();
+        AlertDialog dialog = builder.create();
 
-        alert261.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
-        alert261.show();
-        alert261.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#ee0D9F16")));
+        dialog.show();
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#ee0D9F16")));
 
-        alert261.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.WHITE);
-        alert261.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.WHITE);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.WHITE);
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.WHITE);
     }
 
     public void showTrialDialog() {
@@ -1131,36 +1131,36 @@ public class menu extends Activity {
         {
             Toast.makeText(getApplicationContext(),trialUnavailableMessage, Toast.LENGTH_LONG).show();
         } else {
-            LinearLayout sidendata3 = new LinearLayout(this);
-            LinearLayout sidendata1 = new LinearLayout(this);
-            LinearLayout sidendata2 = new LinearLayout(this);
-            sidendata3.setOrientation(LinearLayout.VERTICAL);
-            sidendata1.setOrientation(LinearLayout.HORIZONTAL);
-            sidendata2.setOrientation(LinearLayout.HORIZONTAL);
+            LinearLayout layout = new LinearLayout(this);
+            LinearLayout emailRow = new LinearLayout(this);
+            LinearLayout bottomRow = new LinearLayout(this);
+            layout.setOrientation(LinearLayout.VERTICAL);
+            emailRow.setOrientation(LinearLayout.HORIZONTAL);
+            bottomRow.setOrientation(LinearLayout.HORIZONTAL);
             juego.InputField emailInput = new juego.InputField(this);
-            TextView label4 = new TextView(this);
+            TextView emailText = new TextView(this);
 
-            label4.setText(emailLabel + ": ");
+            emailText.setText(emailLabel + ": ");
 
-            sidendata1.addView(label4);
-            sidendata1.addView(emailInput);
+            emailRow.addView(emailText);
+            emailRow.addView(emailInput);
 
-            sidendata3.addView(sidendata1);
-            sidendata3.addView(sidendata2);
+            layout.addView(emailRow);
+            layout.addView(bottomRow);
 
-            AlertDialog.Builder alert6 = new AlertDialog.Builder(this);
-            alert6.setCancelable(false);
-            alert6.setTitle(activateTrialTitle);
-            alert6.setMessage(trialEmailPrompt);
-            alert6.setView(sidendata3);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setCancelable(false);
+            builder.setTitle(activateTrialTitle);
+            builder.setMessage(trialEmailPrompt);
+            builder.setView(layout);
 
-            alert6.setCancelable(false);
+            builder.setCancelable(false);
 
-            alert6.setPositiveButton(activateLabel, new ActivationCodeListener(this, emailInput, clavebd));
-            alert6.setNegativeButton(cancelLabel, new CancelActivationCodeListener(this));
+            builder.setPositiveButton(activateLabel, new ActivationCodeListener(this, emailInput, clavebd));
+            builder.setNegativeButton(cancelLabel, new CancelActivationCodeListener(this));
 
-            AlertDialog alert61 = alert6.create();
-            alert61.show();
+            AlertDialog dialog = builder.create();
+            dialog.show();
         }
     }
 
